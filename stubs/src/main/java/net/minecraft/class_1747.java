@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1's BlockItem (class_1747): places its block against the face used.
+package net.minecraft;
+
+public class class_1747 extends class_1792 {
+	private final class_2248 block;
+
+	public class_1747(class_2248 block, class_1792.class_1793 settings) {
+		super(settings);
+		this.block = block;
+		BLOCK_ITEMS.put(block, this);
+	}
+
+	public class_2248 method_7711() { return block; } // getBlock
+
+	@Override
+	public class_1269 method_7884(class_1838 context) { // useOnBlock
+		class_1750 ctx = new class_1750(context);
+		class_1937 world = ctx.method_8045();
+		class_2338 pos = ctx.method_8037();
+		if (!world.method_8320(pos).method_26215()) return class_1269.FAIL;
+		world.method_8652(pos, block.method_9605(ctx), 11);
+		class_1657 player = ctx.method_8036();
+		if (player == null || !player.method_31549().field_7477) ctx.method_8041().method_7934(1);
+		return class_1269.method_29236(world.field_9236);
+	}
+}

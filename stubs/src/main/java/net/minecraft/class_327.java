@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's TextRenderer (class_327): every character is 6 pixels wide.
+package net.minecraft;
+
+public class class_327 {
+	public final int fontHeight = 9;
+
+	public int method_1727(String text) { return text.length() * 6; } // getWidth
+}

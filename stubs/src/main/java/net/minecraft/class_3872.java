@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.20.1's BookScreen (class_3872): shows a written book page by page.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_3872 extends class_437 {
+	private final class_3933 contents;
+	private int page;
+
+	public class_3872(class_3933 contents) {
+		super(class_2561.method_43471("book.title"));
+		this.contents = contents;
+	}
+
+	public class_3933 getContents() { return contents; }
+
+	public int getPage() { return page; }
+
+	public void nextPage() { if (page < contents.pages().size() - 1) page++; }
+
+	@Override
+	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { // render
+		if (!contents.pages().isEmpty()) context.method_51433(field_22793, contents.pages().get(page), 36, 32, 0, false);
+	}
+
+	/** A written book's pages, read from its "pages" list. */
+	public record class_3933(List<String> pages) {
+		public class_3933(class_1799 book) {
+			this(read(book));
+		}
+
+		private static List<String> read(class_1799 book) {
+			List<String> pages = new ArrayList<>();
+			if (book.method_7985()) {
+				for (class_2520 e : book.method_7969().method_10554("pages", 8)) {
+					if (e instanceof class_2519 s) pages.add(s.value());
+				}
+			}
+			return pages;
+		}
+	}
+}

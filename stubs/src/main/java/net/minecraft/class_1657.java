@@ -55,6 +55,23 @@ public class class_1657 extends class_1309 {
 	public void method_5773() { // tick
 		super.method_5773();
 		cooldowns.update();
+		updateItems();
+	}
+
+	/** Each stack the player carries gets its inventoryTick: the inventory, the armour, then the hands. */
+	private void updateItems() {
+		class_1937 world = method_37908();
+		for (int i = 0; i < inventory.method_5439(); i++) {
+			class_1799 s = inventory.method_5438(i);
+			if (!s.method_7960()) s.method_7909().method_7888(s, world, this, i, false);
+		}
+		for (class_1304 slot : class_1304.values()) {
+			class_1799 s = method_6118(slot);
+			if (!s.method_7960()) s.method_7909().method_7888(s, world, this, 36 + slot.ordinal(), false);
+		}
+		class_1799 main = method_6047(), off = method_6079();
+		if (!main.method_7960()) main.method_7909().method_7888(main, world, this, 0, true);
+		if (!off.method_7960()) off.method_7909().method_7888(off, world, this, 40, false);
 	}
 
 	public void sleep() { sleeping = true; }
@@ -67,4 +84,49 @@ public class class_1657 extends class_1309 {
 
 	@Override
 	public void method_6078(class_1282 source) { } // onDeath: players stay in the world
+
+	// ── what the player does, as the game's interaction manager drives it ──
+
+	/** Uses the held stack (right click in the air): the item's use, whose stack replaces the held one. */
+	public class_1269 interactItem(class_1268 hand) {
+		class_1799 stack = method_5998(hand);
+		if (stack.method_7960() || cooldowns.method_7904(stack.method_7909())) return class_1269.field_5811;
+		class_1271<class_1799> result = stack.method_7909().method_7836(method_37908(), this, hand);
+		if (result.value() != stack) setStackInHand(hand, result.value());
+		return result.result();
+	}
+
+	/** Uses the hand on a block face: the block's use first (unless sneaking with an item), then the item's. */
+	public class_1269 interactBlock(class_1268 hand, class_3965 hit) {
+		class_1799 stack = method_5998(hand);
+		if (!method_5715() || stack.method_7960()) {
+			class_2680 state = method_37908().method_8320(hit.method_17777());
+			class_1269 r = state.method_26204().method_9534(state, method_37908(), hit.method_17777(), this, hand, hit);
+			if (r.isAccepted()) return r;
+		}
+		if (stack.method_7960() || cooldowns.method_7904(stack.method_7909())) return class_1269.field_5811;
+		return stack.method_7909().method_7884(new class_1838(this, hand, hit));
+	}
+
+	/** Uses the hand on an entity. */
+	public class_1269 interactEntity(class_1297 entity, class_1268 hand) {
+		return entity instanceof class_1308 mob ? mob.interact(this, hand) : class_1269.field_5811;
+	}
+
+	/** A melee hit with the main hand: attack damage, then the weapon's postHit. */
+	public boolean attack(class_1297 target) {
+		method_6104(class_1268.field_5808);
+		boolean hit = target.method_5643(method_48923().method_48802(this), (float) method_26825(class_5134.field_23721));
+		class_1799 stack = method_6047();
+		if (hit && target instanceof class_1309 living && !stack.method_7960()) stack.method_7909().method_7873(stack, living, this);
+		return hit;
+	}
+
+	/** Breaks a block: the held item's postMine, then the block turns to air. */
+	public void breakBlock(class_2338 pos) {
+		class_2680 state = method_37908().method_8320(pos);
+		class_1799 stack = method_6047();
+		if (!stack.method_7960()) stack.method_7909().method_7879(stack, method_37908(), state, pos, this);
+		method_37908().method_8652(pos, class_2246.field_10124.method_9564(), 3);
+	}
 }

@@ -107,13 +107,14 @@ class TimeStopTest {
 	}
 
 	@Test
-	void secondStartOnlyLengthens() {
+	void secondStartOnlyLengthensTheRunningStop() {
 		game.command("/flywheels timestop 100");
 		game.tick(1);
-		game.command("/flywheels timestop 20");
-		assertTrue(TimeStopManager.stoppedTicks > 90);
-		game.command("/flywheels timestop 500");
+		int left = TimeStopManager.stoppedTicks;
+		TimeStopManager.startTimeStop(game.server.world, java.util.UUID.randomUUID(), 20);
+		assertEquals(left, TimeStopManager.stoppedTicks, "a shorter request keeps what is left");
+		TimeStopManager.startTimeStop(game.server.world, java.util.UUID.randomUUID(), 500);
 		assertEquals(500, TimeStopManager.stoppedTicks);
-		assertEquals(game.player.method_5667(), TimeStopManager.casterUuid);
+		assertEquals(game.player.method_5667(), TimeStopManager.casterUuid, "the caster stays");
 	}
 }

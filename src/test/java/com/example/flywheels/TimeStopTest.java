@@ -3,7 +3,6 @@ package com.example.flywheels;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -76,11 +75,9 @@ class TimeStopTest {
 		assertNotEquals(60.5, far.method_23317());
 		assertNotEquals(0.5, game.player.method_23317());
 		assertTrue(TimeStopManager.isTimeStopped());
-		assertNotNull(TimeStopManager.casterUuid, "the client's copy follows the start sync");
 
 		game.tick(25);
 		assertFalse(TimeStopManager.isTimeStopped());
-		assertNull(TimeStopManager.casterUuid, "the client's copy follows the end sync");
 		assertTrue(game.server.world.sounds.stream().anyMatch(s -> s.sound() == class_3417.field_19344));
 		assertEquals(1, game.player.method_6112(ModEffects.OVERHEATED).method_5578());
 		assertEquals(2, game.server.console.stream().filter(m -> m.contains("tick")).count(), "tick freeze and tick unfreeze");
@@ -116,5 +113,19 @@ class TimeStopTest {
 		TimeStopManager.startTimeStop(game.server.world, java.util.UUID.randomUUID(), 500);
 		assertEquals(500, TimeStopManager.stoppedTicks);
 		assertEquals(game.player.method_5667(), TimeStopManager.casterUuid, "the caster stays");
+	}
+
+	@Test
+	void clientCopyFollowsTheSyncPackets() {
+		java.util.UUID caster = java.util.UUID.randomUUID();
+		com.example.flywheels.network.ModNetworking.sendTimeStopSync(game.server.world, caster, 77);
+		assertEquals(0, TimeStopManager.stoppedTicks, "applied on the client's next tick");
+		game.client.tick();
+		assertEquals(77, TimeStopManager.stoppedTicks);
+		assertEquals(caster, TimeStopManager.casterUuid);
+		com.example.flywheels.network.ModNetworking.sendTimeStopSync(game.server.world, null, 0);
+		game.client.tick();
+		assertEquals(0, TimeStopManager.stoppedTicks);
+		assertNull(TimeStopManager.casterUuid);
 	}
 }

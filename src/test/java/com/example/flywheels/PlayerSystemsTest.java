@@ -9,6 +9,7 @@ import com.example.flywheels.component.ChronoAetherComponent;
 import com.example.flywheels.component.ModComponents;
 import com.example.flywheels.component.SteamComponent;
 import com.example.flywheels.config.ModConfig;
+import com.example.flywheels.util.TimeStopManager;
 
 import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
@@ -33,9 +34,15 @@ class PlayerSystemsTest {
 
 	@BeforeEach
 	void start() {
-		game = new IntegratedGame();
+		game = newGame();
 		player = game.player;
+	}
+
+	/** A new game, with the static state these jobs read put back to its start. */
+	static IntegratedGame newGame() {
+		TimeStopManager.stoppedTicks = 0;
 		ModConfig.maxSteamPressure = 100;
+		return new IntegratedGame();
 	}
 
 	static class_1309 dummy(IntegratedGame game, double x, double z) {

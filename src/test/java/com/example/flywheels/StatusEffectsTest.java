@@ -22,7 +22,7 @@ class StatusEffectsTest {
 
 	@BeforeEach
 	void start() {
-		game = new IntegratedGame();
+		game = PlayerSystemsTest.newGame();
 	}
 
 	private class_1309 mob(double x, double z) {

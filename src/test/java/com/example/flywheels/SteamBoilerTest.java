@@ -41,10 +41,9 @@ class SteamBoilerTest {
 
 	@BeforeEach
 	void start() {
-		game = new IntegratedGame();
+		game = PlayerSystemsTest.newGame();
 		player = game.player;
 		steam = ModComponents.STEAM.get(player);
-		ModConfig.maxSteamPressure = 100;
 	}
 
 	private static class_1799 boiler(class_1792 item, class_1799 fuel, int waterLevel) {

@@ -253,6 +253,8 @@ public class class_1297 {
 			} else {
 				onGround = world.method_8320(class_2338.ofFloored(nx, ny - 0.01, nz)).isSolid();
 			}
+		} else if (velocity.field_1351 > 0) {
+			onGround = false; // a jump or knock-up leaves the ground
 		}
 		if (!onGround && velocity.field_1351 < 0) fallDistance -= (float) velocity.field_1351;
 		x = nx;

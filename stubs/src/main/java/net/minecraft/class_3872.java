@@ -24,7 +24,7 @@ public class class_3872 extends class_437 {
 		if (!contents.pages().isEmpty()) context.method_51433(field_22793, contents.pages().get(page), 36, 32, 0, false);
 	}
 
-	/** A written book's pages, read from its "pages" list. */
+	/** A written book's pages, read from its "pages" list; a JSON text page is read as its text. */
 	public record class_3933(List<String> pages) {
 		public class_3933(class_1799 book) {
 			this(read(book));
@@ -34,10 +34,17 @@ public class class_3872 extends class_437 {
 			List<String> pages = new ArrayList<>();
 			if (book.method_7985()) {
 				for (class_2520 e : book.method_7969().method_10554("pages", 8)) {
-					if (e instanceof class_2519 s) pages.add(s.value());
+					if (e instanceof class_2519 s) pages.add(text(s.value()));
 				}
 			}
 			return pages;
+		}
+
+		private static String text(String page) {
+			if (!page.startsWith("{")) return page;
+			com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(page).getAsJsonObject();
+			if (json.has("translate")) return class_2561.method_43471(json.get("translate").getAsString()).getString();
+			return json.has("text") ? json.get("text").getAsString() : page;
 		}
 	}
 }

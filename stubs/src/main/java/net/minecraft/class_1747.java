@@ -13,6 +13,12 @@ public class class_1747 extends class_1792 {
 	public class_2248 method_7711() { return block; } // getBlock
 
 	@Override
+	public String method_7876() { // getTranslationKey: the block's
+		class_2960 id = class_7923.field_41175.getId(block);
+		return id == null ? super.method_7876() : "block." + id.method_12836() + "." + id.method_12832();
+	}
+
+	@Override
 	public class_1269 method_7884(class_1838 context) { // useOnBlock
 		class_1750 ctx = new class_1750(context);
 		class_1937 world = ctx.method_8045();

@@ -206,6 +206,7 @@ public class class_1309 extends class_1297 {
 		if (!method_37908().field_9236) tickStatusEffects();
 		tickActiveItem();
 		tickMovement();
+		dev.emi.trinkets.api.TrinketsApi.tick(this);
 		if (!method_24828() && !field_5960) method_18800(method_18798().field_1352 * 0.91, (method_18798().field_1351 - (hasNoGravity() ? 0 : 0.08)) * 0.98, method_18798().field_1350 * 0.91);
 		else method_18800(method_18798().field_1352 * 0.6, method_18798().field_1351, method_18798().field_1350 * 0.6);
 	}

@@ -1,13 +1,25 @@
-// Stand-in for Trinkets' SlotType: a slot's group and name.
+// Stand-in for Trinkets' SlotType: a slot's group and name, how many it holds, and the item ids its tag
+// (data/trinkets/tags/items/<group>/<name>.json) lets in.
 package dev.emi.trinkets.api;
 
-public record SlotType(String group, String name) {
+import java.util.Set;
+
+import net.minecraft.class_1792;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+
+public record SlotType(String group, String name, int amount, Set<String> items) {
 	public String getGroup() {
 		return group;
 	}
 
 	public String getName() {
 		return name;
+	}
+
+	public boolean accepts(class_1792 item) {
+		class_2960 id = class_7923.field_41178.getId(item);
+		return id != null && items.contains(id.toString());
 	}
 
 	@Override

@@ -10,6 +10,11 @@ public final class ServerSideRollEvents {
 		for (PlayerStartRolling l : listeners) l.onPlayerStartedRolling(player, direction);
 	});
 
+	/** A player starts a roll in the given direction (the server on the client's roll packet). */
+	public static void startRoll(class_3222 player, class_243 direction) {
+		PLAYER_START_ROLLING.invoker().onPlayerStartedRolling(player, direction);
+	}
+
 	public interface PlayerStartRolling {
 		void onPlayerStartedRolling(class_3222 player, class_243 direction);
 	}

@@ -62,7 +62,7 @@ class TrinketItemsTest extends ItemTestSupport {
 		wear(ModItems.AETHER_GOGGLES);
 		class_1309 near = mob(14.5, 0.5), far = mob(20.5, 0.5);
 		game.tick(1);
-		assertTrue(player.method_6059(class_1294.field_5925));
+		assertTrue(player.method_6059(class_1294.field_5925) && game.clientPlayer.method_6059(class_1294.field_5925));
 		assertTrue(near.method_6059(class_1294.field_5912));
 		assertFalse(far.method_6059(class_1294.field_5912));
 		assertFalse(player.method_6059(class_1294.field_5912));

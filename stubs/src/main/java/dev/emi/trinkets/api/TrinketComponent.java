@@ -21,7 +21,9 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_310;
 import net.minecraft.class_3545;
+import net.minecraft.class_746;
 import net.minecraft.class_7923;
 
 public class TrinketComponent {
@@ -58,12 +60,20 @@ public class TrinketComponent {
 			for (int i = 0; i < inv.size(); i++) {
 				if (inv.getStack(i).method_7960() && inv.getSlotType().accepts(stack.method_7909())) {
 					inv.setStack(i, stack.method_7972());
+					syncToClient(inventories.indexOf(inv), i);
 					stack.setCount(0);
 					return true;
 				}
 			}
 		}
 		return false;
+	}
+
+	/** What a player wears on the server is copied to the client's copy of that player. */
+	private void syncToClient(int inv, int i) {
+		class_746 copy = class_310.method_1551() == null ? null : class_310.method_1551().field_1724;
+		if (entity.method_37908().field_9236 || copy == null || !copy.method_5667().equals(entity.method_5667())) return;
+		TrinketsApi.getTrinketComponent(copy).get().inventories.get(inv).setStack(i, inventories.get(inv).getStack(i).method_7972());
 	}
 
 	/** Each worn trinket's tick. */

@@ -4,10 +4,13 @@ package net.minecraft;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.server.MinecraftServer;
 
@@ -19,6 +22,7 @@ public class class_310 {
 	public final class_327 field_1772 = new class_327(); // textRenderer
 	public final class_757 field_1773 = new class_757(); // gameRenderer
 	public final List<class_703> particles = new ArrayList<>();
+	private final Map<class_1299<?>, class_897<?>> renderers = new HashMap<>();
 	public final MinecraftServer server;
 	public final class_638 world;
 	public class_746 field_1724; // player
@@ -53,9 +57,21 @@ public class class_310 {
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
 	}
 
-	/** One frame: the game renderer's post effect, the HUD callbacks, then the open screen. */
+	/** The renderer for the entity's type, made once through its registered factory; null when none is. */
+	@SuppressWarnings("unchecked")
+	public class_897<class_1297> getRenderer(class_1297 entity) {
+		class_5617<?> factory = EntityRendererRegistry.FACTORIES.get(entity.getType());
+		if (factory == null) return null;
+		return (class_897<class_1297>) renderers.computeIfAbsent(entity.getType(), t -> factory.create(new class_5617.class_5618()));
+	}
+
+	/** One frame: the client world's entities, the game renderer's post effect, the HUD callbacks, then the open screen. */
 	public class_332 render(float tickDelta) {
 		class_332 context = new class_332();
+		for (class_1297 e : world.getEntities()) {
+			class_897<class_1297> r = getRenderer(e);
+			if (r != null) r.method_3936(e, e.method_36454(), tickDelta, new class_4587(), class_4597.NONE, 0xF000F0);
+		}
 		field_1773.render(tickDelta);
 		HudRenderCallback.EVENT.invoker().onHudRender(context, tickDelta);
 		if (currentScreen != null) currentScreen.method_25394(context, 0, 0, tickDelta);

@@ -31,6 +31,12 @@ public class class_3218 extends class_1937 implements class_5281 {
 
 	public <T extends class_2394> int method_14199(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // spawnParticles
 		particles.add(new Particle(type, x, y, z, count, dx, dy, dz, speed));
+		// the packet to the client whose player is in this world within 32 blocks
+		class_310 client = class_310.method_1551();
+		for (class_3222 p : method_18456()) {
+			if (client != null && client.field_1724 != null && p.method_5667().equals(client.field_1724.method_5667())
+					&& Math.pow(p.method_23317() - x, 2) + Math.pow(p.method_23318() - y, 2) + Math.pow(p.method_23321() - z, 2) <= 32 * 32) client.world.addParticles(type, x, y, z, count, dx, dy, dz, speed);
+		}
 		return count;
 	}
 

@@ -19,4 +19,16 @@ public class class_638 extends class_1937 {
 		class_703 p = ((class_707) pending.create(class_4002.FRAMES)).method_3090(type, this, x, y, z, vx, vy, vz);
 		if (p != null) client.particles.add(p);
 	}
+
+	/** A server's particle packet: one particle moving by speed × spread, or count particles spread by a gaussian. */
+	public void addParticles(class_2394 type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		if (count == 0) {
+			method_8406(type, x, y, z, speed * dx, speed * dy, speed * dz);
+			return;
+		}
+		for (int i = 0; i < count; i++) {
+			method_8406(type, x + field_9229.nextGaussian() * dx, y + field_9229.nextGaussian() * dy, z + field_9229.nextGaussian() * dz,
+					field_9229.nextGaussian() * speed, field_9229.nextGaussian() * speed, field_9229.nextGaussian() * speed);
+		}
+	}
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_2561;
+import net.minecraft.class_332;
 import net.minecraft.class_437;
 
 public class ConfigBuilder {
@@ -58,6 +59,21 @@ public class ConfigBuilder {
 			this.parent = parent;
 			this.categories = categories;
 			this.savingRunnable = savingRunnable;
+		}
+
+		/** The title, then each category's entries: title and value. */
+		@Override
+		public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { // render
+			method_25420(context);
+			context.method_51439(field_22793, field_22785, field_22789 / 2, 8, 0xFFFFFF, true);
+			int y = 40;
+			for (ConfigCategory c : categories) {
+				for (AbstractConfigListEntry<?> e : c.entries) {
+					context.method_51439(field_22793, e.title, 20, y, 0xFFFFFF, false);
+					context.method_51433(field_22793, String.valueOf(e.value), field_22789 - 80, y, e.isValid() ? 0xFFFFFF : 0xFF5555, false);
+					y += 24;
+				}
+			}
 		}
 
 		public boolean saveAll() {

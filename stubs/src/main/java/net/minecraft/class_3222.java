@@ -13,7 +13,8 @@ public class class_3222 extends class_1657 {
 	public OptionalInt method_17355(class_3908 factory) { // openHandledScreen
 		OptionalInt id = super.method_17355(factory);
 		class_310 client = class_310.method_1551();
-		if (id.isEmpty() || client == null || client.field_1724 == null || !client.field_1724.method_5667().equals(method_5667())) return id;
+		if (id.isEmpty() || currentScreenHandler.getType() == null || client == null || client.field_1724 == null
+				|| !client.field_1724.method_5667().equals(method_5667())) return id;
 		class_3917<?> type = currentScreenHandler.getType();
 		class_2561 title = factory.getDisplayName();
 		client.execute(() -> {

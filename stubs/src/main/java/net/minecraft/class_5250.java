@@ -48,6 +48,8 @@ public class class_5250 implements class_2561 {
 
 	public String getKey() { return key; }
 
+	public Object[] getArgs() { return args; }
+
 	@Override
 	public String getString() {
 		if (literal != null) return literal;

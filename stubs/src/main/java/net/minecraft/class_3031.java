@@ -10,5 +10,7 @@ public abstract class class_3031<FC> {
 		this.codec = codec;
 	}
 
+	public Codec<FC> getCodec() { return codec; }
+
 	public abstract boolean method_13151(class_5821<FC> context); // generate
 }

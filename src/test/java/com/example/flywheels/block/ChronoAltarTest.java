@@ -156,6 +156,7 @@ class ChronoAltarTest {
 		assertEquals(40, TimeStopManager.stoppedTicks);
 		assertEquals(player.method_5667(), TimeStopManager.casterUuid);
 		TimeStopManager.stoppedTicks = 0;
+		TimeStopManager.casterUuid = null;
 
 		pray(3);
 		assertEquals("hud.flywheelsoffate.altar_buff", key(player.messages));

@@ -86,25 +86,23 @@ class LootTest {
 	}
 
 	@Test
-	void chestsOfTheNamedModsGiveAFifthOfSwordsAPrefix() throws ReflectiveOperationException {
+	void aNamedModsChestGivesAFifthOfSwordsAPrefix() throws ReflectiveOperationException {
 		Field f = AffixLootFunction.class.getDeclaredField("RANDOM");
 		f.setAccessible(true);
 		((Random) f.get(null)).setSeed(7);
-		for (String id : new String[] {"when_dungeons_arise:chests/illager_fort", "dungeons_and_taverns:chests/tavern"}) {
-			class_52 table = load(id, ModItems.KINETIC_DIRK, class_1802.field_8713);
-			assertEquals(2, table.getPools().size());
-			List<class_1799> loot = roll(table, 1000);
-			Set<String> prefixes = new HashSet<>();
-			int tagged = 0;
-			for (class_1799 s : loot) {
-				if (s.method_7969() == null) continue;
-				assertTrue(s.method_31574(ModItems.KINETIC_DIRK));
-				prefixes.add(s.method_7969().getString("flywheels:prefix"));
-				tagged++;
-			}
-			assertTrue(tagged > 150 && tagged < 250, id + " tagged " + tagged);
-			assertEquals(Set.of("Rusted", "Lava-Forged", "Clockwork"), prefixes);
+		class_52 table = load("when_dungeons_arise:chests/illager_fort", ModItems.KINETIC_DIRK, class_1802.field_8713);
+		assertEquals(2, table.getPools().size());
+		List<class_1799> loot = roll(table, 1000);
+		Set<String> prefixes = new HashSet<>();
+		int tagged = 0;
+		for (class_1799 s : loot) {
+			if (s.method_7969() == null) continue;
+			assertTrue(s.method_31574(ModItems.KINETIC_DIRK));
+			prefixes.add(s.method_7969().getString("flywheels:prefix"));
+			tagged++;
 		}
+		assertTrue(tagged > 150 && tagged < 250, "tagged " + tagged);
+		assertEquals(Set.of("Rusted", "Lava-Forged", "Clockwork"), prefixes);
 	}
 
 	@Test

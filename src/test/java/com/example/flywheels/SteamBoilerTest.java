@@ -148,7 +148,7 @@ class SteamBoilerTest {
 		assertEquals(10f, steam.getSteam(), 1e-4);
 		assertEquals(14f, behind.getHealth());
 		assertEquals(20f, ahead.getHealth());
-		assertTrue(Math.abs(behind.method_18798().field_1350) > 1, "knocked back");
+		assertTrue(behind.method_18798().field_1350 < -1, "knocked back, away from the player");
 		assertTrue(player.method_23321() > 0.5 + 1, "launched forward (+z)");
 	}
 

@@ -227,10 +227,9 @@ public class ChronoAltarBlock extends class_2248 {
             } else if (roll == 1) {
                 // Falling Steam: Apply 5 seconds of Overheated and violent knockback
                 player.method_6092(new class_1293(ModEffects.OVERHEATED, 100, 0));
-                // Knockback strength is 1.5, with a horizontal vector from the altar's corner
-                // coordinates to the player's position. The Overheated effect above lasts 100
-                // ticks at amplifier 0.
-                player.method_6005(1.5, player.method_23317() - pos.method_10263(), player.method_23321() - pos.method_10260());
+                // Knockback strength is 1.5, throwing the player away from the altar's corner
+                // coordinates. The Overheated effect above lasts 100 ticks at amplifier 0.
+                player.method_6005(1.5, pos.method_10263() - player.method_23317(), pos.method_10260() - player.method_23321());
                 
                 serverWorld.method_14199(ModParticles.STEAM_VENT, pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, 40, 0.5, 0.5, 0.5, 0.2);
                 serverWorld.method_8396(null, pos, class_3417.field_15102, class_3419.field_15245, 1.5f, 0.5f);

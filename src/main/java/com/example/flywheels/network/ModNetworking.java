@@ -93,7 +93,7 @@ public class ModNetworking {
                                     double dot = toEntity.method_1029().method_1026(back);
                                     if (dot > 0.4) {
                                         living.method_5643(world.method_48963().method_48802(player), 6.0f);
-                                        living.method_6005(2.0, back.field_1352, back.field_1350);
+                                        living.method_6005(2.0, -back.field_1352, -back.field_1350);
                                     }
                                 }
                             }

@@ -148,7 +148,7 @@ class ChronoAltarTest {
 		pray(1);
 		assertEquals("hud.flywheelsoffate.altar_wrath", key(player.messages));
 		assertEquals(100, player.method_6112(ModEffects.OVERHEATED).method_5584());
-		assertTrue(player.method_18798().method_1033() > 0);
+		assertTrue(player.method_18798().field_1352 < 0 && player.method_18798().field_1350 < 0, "thrown away from the altar");
 
 		TimeStopManager.stoppedTicks = 0;
 		pray(2);

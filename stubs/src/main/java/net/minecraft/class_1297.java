@@ -167,8 +167,6 @@ public class class_1297 {
 
 	public boolean method_24828() { return onGround; } // isOnGround
 
-	public void setOnGround(boolean onGround) { this.onGround = onGround; }
-
 	// ── state ──
 
 	public boolean method_5715() { return sneaking; } // isSneaking
@@ -190,8 +188,6 @@ public class class_1297 {
 	public void method_5639(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); } // setOnFireFor
 
 	public int getFireTicks() { return fireTicks; }
-
-	public void setFireTicks(int ticks) { fireTicks = ticks; }
 
 	public boolean method_5809() { return fireTicks > 0; } // isOnFire
 

@@ -21,8 +21,6 @@ public class class_1299<T extends class_1297> {
 
 	public T method_5883(class_1937 world) { return factory.create(this, world); } // create
 
-	public class_1311 getSpawnGroup() { return spawnGroup; }
-
 	public class_4048 getDimensions() { return dimensions; }
 
 	/** The type comes in raw so that a mod entity's constructor taking a wider type fits. */

@@ -122,8 +122,6 @@ public class class_1309 extends class_1297 {
 
 	public boolean method_6016(class_1291 effect) { return effects.remove(effect) != null; } // removeStatusEffect
 
-	public java.util.Collection<class_1293> getStatusEffects() { return effects.values(); }
-
 	/** Each effect applies when its effect says so, then counts down and expires. */
 	protected void tickStatusEffects() {
 		for (class_1293 e : new ArrayList<>(effects.values())) {
@@ -168,8 +166,6 @@ public class class_1309 extends class_1297 {
 	public class_1799 method_6030() { return activeItem; } // getActiveItem
 
 	public int method_6048() { return method_6115() ? activeItem.getMaxUseTime() - itemUseTimeLeft : 0; } // getItemUseTime
-
-	public int getItemUseTimeLeft() { return itemUseTimeLeft; }
 
 	/** Releases the held use: the item gets the ticks that were left. */
 	public void stopUsingItem() {

@@ -20,8 +20,6 @@ public class class_1355 {
 
 	public void method_35113(Predicate<class_1352> predicate) { goals.removeIf(e -> predicate.test(e.goal())); } // clear
 
-	public List<class_1352> getGoals() { return goals.stream().map(Entry::goal).toList(); }
-
 	public void tick() {
 		for (Entry e : new ArrayList<>(goals)) {
 			boolean go = e.running()[0] ? e.goal().shouldContinue() : e.goal().method_6264();

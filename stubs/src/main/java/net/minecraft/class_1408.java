@@ -18,8 +18,6 @@ public class class_1408 {
 
 	public void stop() { target = null; }
 
-	public boolean isIdle() { return target == null; }
-
 	public void method_6354(boolean canSwim) { } // setCanSwim
 
 	/** Sets the mob's horizontal motion toward the target, stopping within a block of it. */

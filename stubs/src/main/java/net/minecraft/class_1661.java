@@ -8,15 +8,4 @@ public class class_1661 extends class_1277 {
 		super(36);
 		this.field_7546 = player;
 	}
-
-	/** Puts the stack into the first empty slot; false when the inventory is full. */
-	public boolean insertStack(class_1799 stack) {
-		for (int i = 0; i < method_5439(); i++) {
-			if (method_5438(i).method_7960()) {
-				method_5447(i, stack);
-				return true;
-			}
-		}
-		return false;
-	}
 }

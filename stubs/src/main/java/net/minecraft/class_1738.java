@@ -3,15 +3,11 @@ package net.minecraft;
 
 public class class_1738 extends class_1792 {
 	public final class_1738.class_8051 field_41933; // type
-	private final class_1741 material;
 
 	public class_1738(class_1741 material, class_1738.class_8051 type, class_1792.class_1793 settings) {
 		super(settings);
-		this.material = material;
 		this.field_41933 = type;
 	}
-
-	public class_1741 getMaterial() { return material; }
 
 	public class_1304 method_7685() { return field_41933.slot; } // getSlotType
 

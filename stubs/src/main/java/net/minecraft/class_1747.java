@@ -10,8 +10,6 @@ public class class_1747 extends class_1792 {
 		BLOCK_ITEMS.put(block, this);
 	}
 
-	public class_2248 method_7711() { return block; } // getBlock
-
 	@Override
 	public String method_7876() { // getTranslationKey: the block's
 		class_2960 id = class_7923.field_41175.getId(block);

@@ -132,13 +132,6 @@ public class class_1937 implements class_1922 {
 		return null;
 	}
 
-	public class_1297 getEntityById(int id) {
-		for (class_1297 e : entities) {
-			if (e.method_5628() == id) return e;
-		}
-		return null;
-	}
-
 	/** One tick: the time, every entity that is still there, then the removed ones go. */
 	public void tick() {
 		time++;

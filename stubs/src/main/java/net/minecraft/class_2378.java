@@ -20,7 +20,5 @@ public class class_2378<T> {
 
 	public class_2960 getId(T entry) { return ids.get(entry); }
 
-	public boolean containsId(class_2960 id) { return byId.containsKey(id); }
-
 	public Set<class_2960> getIds() { return byId.keySet(); }
 }

@@ -32,8 +32,4 @@ public class class_238 {
 	public boolean contains(class_243 p) {
 		return p.field_1352 >= minX && p.field_1352 < maxX && p.field_1351 >= minY && p.field_1351 < maxY && p.field_1350 >= minZ && p.field_1350 < maxZ;
 	}
-
-	public class_243 getCenter() {
-		return new class_243((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
-	}
 }

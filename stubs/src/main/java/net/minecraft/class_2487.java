@@ -4,13 +4,10 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class class_2487 implements class_2520 {
 	private final Map<String, Object> values = new LinkedHashMap<>();
-
-	public Set<String> getKeys() { return values.keySet(); }
 
 	public boolean method_10545(String key) { return values.containsKey(key); } // contains
 

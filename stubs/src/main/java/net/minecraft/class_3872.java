@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BookScreen (class_3872): shows a written book page by page.
+// Stand-in for Minecraft 1.20.1's BookScreen (class_3872): shows a written book, its first page open.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -6,7 +6,6 @@ import java.util.List;
 
 public class class_3872 extends class_437 {
 	private final class_3933 contents;
-	private int page;
 
 	public class_3872(class_3933 contents) {
 		super(class_2561.method_43471("book.title"));
@@ -15,13 +14,9 @@ public class class_3872 extends class_437 {
 
 	public class_3933 getContents() { return contents; }
 
-	public int getPage() { return page; }
-
-	public void nextPage() { if (page < contents.pages().size() - 1) page++; }
-
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { // render
-		if (!contents.pages().isEmpty()) context.method_51433(field_22793, contents.pages().get(page), 36, 32, 0, false);
+		if (!contents.pages().isEmpty()) context.method_51433(field_22793, contents.pages().get(0), 36, 32, 0, false);
 	}
 
 	/** A written book's pages, read from its "pages" list; a JSON text page is read as its text. */

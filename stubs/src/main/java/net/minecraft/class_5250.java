@@ -5,9 +5,7 @@ package net.minecraft;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,7 +19,6 @@ public class class_5250 implements class_2561 {
 	private final String literal;
 	private final String key;
 	private final Object[] args;
-	private final List<class_124> formatting = new ArrayList<>();
 
 	class_5250(String literal, String key, Object[] args) {
 		this.literal = literal;
@@ -42,9 +39,7 @@ public class class_5250 implements class_2561 {
 
 	public static boolean hasTranslation(String key) { return TRANSLATIONS.containsKey(key); }
 
-	public class_5250 method_27692(class_124 format) { formatting.add(format); return this; } // formatted
-
-	public List<class_124> getFormatting() { return formatting; }
+	public class_5250 method_27692(class_124 format) { return this; } // formatted: colours are not drawn here
 
 	public String getKey() { return key; }
 

@@ -18,8 +18,6 @@ public class class_55 {
 
 	public static class_55.class_56 method_347() { return new class_56(); } // builder
 
-	public List<class_79> getEntries() { return entries; }
-
 	public void addGeneratedLoot(Consumer<class_1799> out, class_47 context) {
 		for (class_5341 c : conditions) {
 			if (!c.test(context)) return;

@@ -9,10 +9,6 @@ public final class RenderSystem {
 		blend = true;
 	}
 
-	public static void disableBlend() {
-		blend = false;
-	}
-
 	public static void defaultBlendFunc() {
 	}
 

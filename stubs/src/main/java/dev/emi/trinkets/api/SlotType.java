@@ -9,10 +9,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
 public record SlotType(String group, String name, int amount, Set<String> items) {
-	public String getGroup() {
-		return group;
-	}
-
 	public String getName() {
 		return name;
 	}

@@ -18,9 +18,7 @@ import com.example.flywheels.entity.PneumaticPinEntity;
 import com.example.flywheels.entity.SludgePuddleEntity;
 import com.example.flywheels.entity.SteamSentryEntity;
 import com.example.flywheels.entity.SteamStokerEntity;
-import com.example.flywheels.util.TimeStopManager;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
@@ -32,24 +30,18 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
-import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class MobsTest {
-	private IntegratedGame game;
-	private class_3218 world;
+class MobsTest extends GameTest {
 	private SteamComponent steam;
 
 	@BeforeEach
 	void setUp() {
-		game = new IntegratedGame();
-		world = game.server.world;
-		steam = ModComponents.STEAM.get(game.player);
-		TimeStopManager.stoppedTicks = 0;
+		steam = ModComponents.STEAM.get(player);
 	}
 
 	// J33: the drone flies to the player and siphons 2 steam (and 1 health) each second in reach.

@@ -8,10 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.flywheels.component.ChronoAetherComponent;
 import com.example.flywheels.component.ModComponents;
 import com.example.flywheels.component.SteamComponent;
-import com.example.flywheels.config.ModConfig;
-import com.example.flywheels.util.TimeStopManager;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1282;
 import net.minecraft.class_1293;
@@ -20,38 +17,13 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
-import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 import net.minecraft.class_8111;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J6–J9: the steam and chrono-aether components, the player tick, waking up, and the damage rules. */
-class PlayerSystemsTest {
-	private IntegratedGame game;
-	private class_3222 player;
-
-	@BeforeEach
-	void start() {
-		game = newGame();
-		player = game.player;
-	}
-
-	/** A new game, with the static state these jobs read put back to its start. */
-	static IntegratedGame newGame() {
-		TimeStopManager.stoppedTicks = 0;
-		ModConfig.maxSteamPressure = 100;
-		return new IntegratedGame();
-	}
-
-	static class_1309 dummy(IntegratedGame game, double x, double z) {
-		class_1309 mob = new class_1309(null, game.server.world) { };
-		mob.method_5814(x, 0, z);
-		game.server.world.method_8649(mob);
-		return mob;
-	}
-
+class PlayerSystemsTest extends GameTest {
 	private void wear(class_1304 slot, net.minecraft.class_1792 item) {
 		player.equipStack(slot, new class_1799(item));
 	}
@@ -209,7 +181,7 @@ class PlayerSystemsTest {
 	@Test
 	void chestplateKnocksTheAttackerBack() {
 		wear(class_1304.field_6174, ModItems.STEAM_EXO_CHESTPLATE);
-		class_1309 mob = dummy(game, 0.5, 3.5);
+		class_1309 mob = mob(0.5, 3.5);
 		assertTrue(player.method_5643(game.server.world.method_48963().method_48812(mob), 3));
 		assertEquals(17f, player.getHealth());
 		class_243 v = mob.method_18798();
@@ -220,7 +192,7 @@ class PlayerSystemsTest {
 	@Test
 	void kineticDirkSpendsStrengthForTwelveMore() {
 		player.setStackInHand(class_1268.field_5808, new class_1799(ModItems.KINETIC_DIRK));
-		class_1309 a = dummy(game, 1.5, 0.5), b = dummy(game, -0.5, 0.5);
+		class_1309 a = mob(1.5, 0.5), b = mob(-0.5, 0.5);
 		player.method_6092(new class_1293(class_1294.field_5910, 200));
 		player.attack(a);
 		assertFalse(player.method_6059(class_1294.field_5910));

@@ -7,28 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.flywheels.component.ModComponents;
 import com.example.flywheels.component.SteamComponent;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1293;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J13: the mod's four status effects, as the entity tick applies them. */
-class StatusEffectsTest {
-	private IntegratedGame game;
-
-	@BeforeEach
-	void start() {
-		game = PlayerSystemsTest.newGame();
-	}
-
-	private class_1309 mob(double x, double z) {
-		return PlayerSystemsTest.dummy(game, x, z);
-	}
-
+class StatusEffectsTest extends GameTest {
 	@Test
 	void overheatedBurnsOnItsPeriodAndDoubleWhenMovingFast() {
 		class_1309 still = mob(5.5, 5.5), fast = mob(-5.5, 5.5), hotter = mob(5.5, -5.5);

@@ -15,7 +15,6 @@ import com.example.flywheels.screen.BoilerScreenHandler;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1277;
 import net.minecraft.class_1304;
@@ -28,21 +27,16 @@ import net.minecraft.class_1847;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_304;
-import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J10–J12: the boilers, the manual vent and the steam jetpack. */
-class SteamBoilerTest {
-	private IntegratedGame game;
-	private class_3222 player;
+class SteamBoilerTest extends GameTest {
 	private SteamComponent steam;
 
 	@BeforeEach
 	void start() {
-		game = PlayerSystemsTest.newGame();
-		player = game.player;
 		steam = ModComponents.STEAM.get(player);
 	}
 
@@ -140,7 +134,7 @@ class SteamBoilerTest {
 	void manualVentLaunchesThePlayerAndBlastsWhatIsBehind() {
 		player.equipStack(class_1304.field_6174, new class_1799(ModItems.PORTABLE_STEAM_BOILER));
 		steam.setSteam(60);
-		class_1309 behind = PlayerSystemsTest.dummy(game, 0.5, -2.5), ahead = PlayerSystemsTest.dummy(game, 0.5, 3.5);
+		class_1309 behind = mob(0.5, -2.5), ahead = mob(0.5, 3.5);
 		class_304 vent = key("key.flywheelsoffate.manual_vent");
 		vent.setPressed(true);
 		vent.setPressed(false);
@@ -154,7 +148,7 @@ class SteamBoilerTest {
 
 	@Test
 	void ventRefusedBelow50OrWithoutABoiler() {
-		class_1309 behind = PlayerSystemsTest.dummy(game, 0.5, -2.5);
+		class_1309 behind = mob(0.5, -2.5);
 		player.equipStack(class_1304.field_6174, new class_1799(ModItems.PORTABLE_STEAM_BOILER));
 		steam.setSteam(49.9f);
 		ClientPlayNetworking.send(ModNetworking.MANUAL_VENT_ID, PacketByteBufs.create());

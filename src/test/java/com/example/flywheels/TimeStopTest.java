@@ -9,26 +9,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.flywheels.entity.SteamStokerEntity;
 import com.example.flywheels.util.TimeStopManager;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1829;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_3417;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J4–J5: the timestop command and the time stop engine. */
-class TimeStopTest {
-	private IntegratedGame game;
-
-	@BeforeEach
-	void freshGame() {
-		TimeStopManager.stoppedTicks = 0;
-		TimeStopManager.casterUuid = null;
-		TimeStopManager.pendingOverheatUuid = null;
-		game = new IntegratedGame();
-	}
+class TimeStopTest extends GameTest {
 
 	private SteamStokerEntity stoker(double x, double z) {
 		SteamStokerEntity mob = ModEntities.STEAM_STOKER.method_5883(game.server.world);

@@ -17,7 +17,6 @@ import com.example.flywheels.entity.SteamSentryEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
@@ -30,8 +29,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_3675;
 import net.minecraft.class_3872;
 import net.minecraft.class_3965;
@@ -43,19 +40,13 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J25 Thermal Incinerator, J26 Sentry Piston, J28 Hammer and Drill, J29 Aether Core, J30 Manual, J31 Tooltips, J32 eggs and tab. */
-class ToolItemsTest {
+class ToolItemsTest extends GameTest {
 	static final class_1268 MAIN = class_1268.field_5808;
 
-	IntegratedGame game;
-	class_3222 player;
-	class_3218 world;
 	SteamComponent steam;
 
 	@BeforeEach
 	void start() {
-		game = new IntegratedGame();
-		player = game.player;
-		world = game.server.world;
 		steam = ModComponents.STEAM.get(player);
 		steam.setSteam(60f);
 	}

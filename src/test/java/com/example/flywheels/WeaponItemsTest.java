@@ -13,44 +13,31 @@ import java.util.List;
 import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1294;
-import net.minecraft.class_1299;
 import net.minecraft.class_1309;
-import net.minecraft.class_1311;
 import net.minecraft.class_1680;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_3414;
 import net.minecraft.class_3417;
-import net.minecraft.class_4048;
 import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J18 Steam Blaster, J23 Aetheric Super Cannon, J27 Steam Grenade and Crude Sludge Bomb. */
-class WeaponItemsTest {
-	/** A plain living target the size of a player. */
-	static final class_1299<class_1309> DUMMY = new class_1299<>((t, w) -> new class_1309(t, w), class_1311.field_17715, class_4048.method_18385(0.6f, 1.8f));
+class WeaponItemsTest extends GameTest {
 	static final class_1268 MAIN = class_1268.field_5808;
-
-	IntegratedGame game;
-	class_3222 player;
-	class_3218 world;
 
 	@BeforeEach
 	void start() {
-		game = new IntegratedGame();
-		player = game.player;
-		world = game.server.world;
 		ModComponents.STEAM.get(player).setSteam(100f);
 	}
 
+	/** A plain living target the size of a player, with 100 health. */
 	static class_1309 dummy(class_1937 world, double x, double z) {
-		class_1309 e = DUMMY.method_5883(world);
+		class_1309 e = new class_1309(null, world);
 		e.setBaseAttribute(class_5134.field_23716, 100.0);
 		e.setHealth(100f);
 		e.method_5814(x, 0, z);

@@ -1,5 +1,6 @@
 package com.example.flywheels.block;
 
+import com.example.flywheels.GameTest;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -14,7 +15,6 @@ import com.example.flywheels.ModItems;
 import com.example.flywheels.component.ModComponents;
 import com.example.flywheels.util.TimeStopManager;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1293;
@@ -28,7 +28,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_5250;
@@ -36,18 +35,12 @@ import net.minecraft.class_5250;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ChronoAltarTest {
+class ChronoAltarTest extends GameTest {
 	private static final class_2338 ALTAR = new class_2338(5, 0, 5);
 	private static long clock = 1_000_000; // the prayer cooldown map is static: each test prays later
-	private IntegratedGame game;
-	private class_3218 world;
-	private class_3222 player;
 
 	@BeforeEach
 	void setUp() {
-		game = new IntegratedGame();
-		world = game.server.world;
-		player = game.player;
 		for (int x = -1; x <= 1; x++) {
 			for (int z = -1; z <= 1; z++) world.method_8652(ALTAR.method_10069(x, -1, z), class_2246.field_27119.method_9564(), 3);
 		}

@@ -1,31 +1,21 @@
 package com.example.flywheels.client;
 
+import com.example.flywheels.GameTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.flywheels.ModItems;
 import com.example.flywheels.component.ModComponents;
-import com.example.flywheels.config.ModConfig;
 import com.example.flywheels.util.TimeStopManager;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_332;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class HudTest {
-	private IntegratedGame game;
-
-	@BeforeEach
-	void start() {
-		TimeStopManager.stoppedTicks = 0;
-		ModConfig.maxSteamPressure = 100;
-		game = new IntegratedGame();
-	}
+class HudTest extends GameTest {
 
 	private boolean drew(class_332 frame, Object texture) {
 		return frame.textures.stream().anyMatch(t -> t.texture().equals(texture));

@@ -1,47 +1,16 @@
 package com.example.flywheels.item;
 
+import com.example.flywheels.GameTest;
 import com.example.flywheels.component.ModComponents;
-import com.example.flywheels.config.ModConfig;
-import com.example.flywheels.util.TimeStopManager;
 
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 
-import org.junit.jupiter.api.BeforeEach;
-
-/** A fresh game with one player, and the few steps the item tests share. */
-abstract class ItemTestSupport {
-	IntegratedGame game;
-	class_3218 world;
-	class_3222 player;
-
-	@BeforeEach
-	void newGame() {
-		game = new IntegratedGame();
-		world = game.server.world;
-		player = game.player;
-		TimeStopManager.stoppedTicks = 0;
-		TimeStopManager.pendingOverheatUuid = null;
-		ChronoKineticRegulatorItem.ACTIVE_DECOYS.clear();
-		ModConfig.maxSteamPressure = 100;
-		ModConfig.dodgeTeleportCooldownTicks = 100;
-	}
-
-	/** A plain living entity standing on the floor. */
-	class_1309 mob(double x, double z) {
-		class_1309 mob = new class_1309(null, world);
-		mob.method_5814(x, 0, z);
-		world.method_8649(mob);
-		return mob;
-	}
-
+/** The few steps the item tests share. */
+abstract class ItemTestSupport extends GameTest {
 	void hold(class_1268 hand, class_1792 item) {
 		player.setStackInHand(hand, new class_1799(item));
 	}

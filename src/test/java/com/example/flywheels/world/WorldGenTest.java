@@ -1,5 +1,6 @@
 package com.example.flywheels.world;
 
+import com.example.flywheels.GameTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +11,6 @@ import com.example.flywheels.ModBlocks;
 import com.example.flywheels.ModEntities;
 
 import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
-import net.fabricmc.loader.standin.IntegratedGame;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -25,20 +25,15 @@ import net.minecraft.class_2595;
 import net.minecraft.class_2601;
 import net.minecraft.class_2794;
 import net.minecraft.class_2960;
-import net.minecraft.class_3218;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class WorldGenTest {
+class WorldGenTest extends GameTest {
 	private static final BiomeSelectionContext PLAINS = new BiomeSelectionContext(new class_2960("minecraft:plains"), true);
-	private IntegratedGame game;
-	private class_3218 world;
 
 	@BeforeEach
 	void setUp() {
-		game = new IntegratedGame();
-		world = game.server.world;
 		world.field_9229.setSeed(11);
 	}
 

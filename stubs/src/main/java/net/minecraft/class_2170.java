@@ -14,7 +14,7 @@ public class class_2170 {
 	private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
 	public class_2170() {
-		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_2170.class_5364.field_25421);
+		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_2170.class_5364.INTEGRATED);
 	}
 
 	public static com.mojang.brigadier.builder.LiteralArgumentBuilder<class_2168> method_9247(String literal) { return LiteralArgumentBuilder.literal(literal); } // literal
@@ -33,6 +33,6 @@ public class class_2170 {
 	}
 
 	public enum class_5364 {
-		field_25419, field_25420, field_25421 // ALL, DEDICATED, INTEGRATED
+		ALL, DEDICATED, INTEGRATED
 	}
 }

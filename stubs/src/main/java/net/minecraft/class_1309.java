@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import dev.emi.trinkets.api.TrinketsApi;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 
 public class class_1309 extends class_1297 {
@@ -202,7 +203,7 @@ public class class_1309 extends class_1297 {
 		if (!method_37908().field_9236) tickStatusEffects();
 		tickActiveItem();
 		tickMovement();
-		dev.emi.trinkets.api.TrinketsApi.tick(this);
+		TrinketsApi.tick(this);
 		if (!method_24828() && !field_5960) method_18800(method_18798().field_1352 * 0.91, (method_18798().field_1351 - (hasNoGravity() ? 0 : 0.08)) * 0.98, method_18798().field_1350 * 0.91);
 		else method_18800(method_18798().field_1352 * 0.6, method_18798().field_1351, method_18798().field_1350 * 0.6);
 	}

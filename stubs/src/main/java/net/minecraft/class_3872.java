@@ -4,6 +4,9 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 public class class_3872 extends class_437 {
 	private final class_3933 contents;
 
@@ -37,7 +40,7 @@ public class class_3872 extends class_437 {
 
 		private static String text(String page) {
 			if (!page.startsWith("{")) return page;
-			com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(page).getAsJsonObject();
+			JsonObject json = JsonParser.parseString(page).getAsJsonObject();
 			if (json.has("translate")) return class_2561.method_43471(json.get("translate").getAsString()).getString();
 			return json.has("text") ? json.get("text").getAsString() : page;
 		}

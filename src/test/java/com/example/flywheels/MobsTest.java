@@ -261,24 +261,15 @@ class MobsTest extends GameTest {
 	void sludgeAndPinHitAndAreRemovedOnImpact() {
 		game.player.method_31549().field_7477 = true;
 		SteamStokerEntity target = spawn(ModEntities.STEAM_STOKER, 6.5, 10.5);
-		OilSludgeEntity sludge = new OilSludgeEntity(ModEntities.OIL_SLUDGE, world);
-		sludge.method_5814(0.5, 1, 10.5);
-		sludge.method_7485(1, 0, 0, 1.0f, 0);
-		world.method_8649(sludge);
+		OilSludgeEntity sludge = launch(new OilSludgeEntity(ModEntities.OIL_SLUDGE, world), 0.5, 10.5, 1, 0, 1.0f);
 		tickUntil(20, sludge::isRemoved);
 		assertEquals(20, target.getHealth());
 		assertTrue(target.method_6059(ModEffects.CLOGGED_VALVES));
 		game.tick(20);
-		PneumaticPinEntity pin = new PneumaticPinEntity(ModEntities.PNEUMATIC_PIN, world);
-		pin.method_5814(0.5, 1, 10.5);
-		pin.method_7485(1, 0, 0, 2.0f, 0);
-		world.method_8649(pin);
+		PneumaticPinEntity pin = launch(new PneumaticPinEntity(ModEntities.PNEUMATIC_PIN, world), 0.5, 10.5, 1, 0, 2.0f);
 		tickUntil(20, pin::isRemoved);
 		assertEquals(14.5f, target.getHealth());
-		PneumaticPinEntity down = new PneumaticPinEntity(ModEntities.PNEUMATIC_PIN, world);
-		down.method_5814(-5.5, 1, -5.5);
-		down.method_7485(0, -1, 0, 2.0f, 0);
-		world.method_8649(down);
+		PneumaticPinEntity down = launch(new PneumaticPinEntity(ModEntities.PNEUMATIC_PIN, world), -5.5, -5.5, 0, -1, 2.0f);
 		tickUntil(5, down::isRemoved);
 	}
 
@@ -328,6 +319,14 @@ class MobsTest extends GameTest {
 
 	private <T> List<T> all(Class<T> c) {
 		return world.getEntities().stream().filter(c::isInstance).map(c::cast).toList();
+	}
+
+	/** Fires the projectile from one block above the floor at (x, z), along (vx, vy, 0). */
+	private <T extends net.minecraft.class_1676> T launch(T projectile, double x, double z, double vx, double vy, float speed) {
+		projectile.method_5814(x, 1, z);
+		projectile.method_7485(vx, vy, 0, speed, 0);
+		world.method_8649(projectile);
+		return projectile;
 	}
 
 	private void tickUntil(int max, BooleanSupplier done) {

@@ -17,6 +17,8 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
+import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 import net.minecraft.class_8111;
 
@@ -50,6 +52,16 @@ class PlayerSystemsTest extends GameTest {
 		assertEquals(42f, client.getAetherialEnergy());
 		assertEquals(7f, client.getUsedChronoSeconds());
 		assertEquals(60f, client.getMaxChronoSeconds());
+
+		// and they are saved with the player: read back into a fresh player
+		chrono.setMaxChronoSeconds(90);
+		class_3222 loaded = new class_3222(world);
+		loaded.readNbt(player.writeNbt(new class_2487()));
+		assertEquals(49.0f, ModComponents.STEAM.get(loaded).getSteam(), 1e-4);
+		ChronoAetherComponent saved = ModComponents.CHRONO_AETHER.get(loaded);
+		assertEquals(42f, saved.getAetherialEnergy());
+		assertEquals(90f, saved.getMaxChronoSeconds());
+		assertEquals(7f, saved.getUsedChronoSeconds());
 	}
 
 	@Test

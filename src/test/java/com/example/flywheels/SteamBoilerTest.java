@@ -168,7 +168,6 @@ class SteamBoilerTest extends GameTest {
 	void jetpackLiftsOnASecondAirJumpAndSpendsSteam() {
 		class_1799 boiler = new class_1799(ModItems.PORTABLE_STEAM_BOILER);
 		player.equipStack(class_1304.field_6174, boiler);
-		game.clientPlayer.equipStack(class_1304.field_6174, boiler.method_7972());
 		steam.setSteam(10);
 		game.client.world.method_8652(new class_2338(0, -1, 0), class_2246.field_10340.method_9564(), 3);
 		game.tick(1); // standing

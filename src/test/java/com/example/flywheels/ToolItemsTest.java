@@ -70,6 +70,10 @@ class ToolItemsTest extends GameTest {
 		assertTrue(front.getHealth() < 100f && front.method_5809());
 		assertEquals(100f, behind.getHealth());
 		assertTrue(player.method_6115());
+
+		player.equipStack(class_1304.field_6174, class_1799.field_8037);
+		game.tick(1);
+		assertFalse(player.method_6115(), "taking the boiler off ends the stream");
 	}
 
 	@Test

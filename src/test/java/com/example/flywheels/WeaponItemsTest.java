@@ -55,7 +55,7 @@ class WeaponItemsTest extends GameTest {
 		player.interactItem(MAIN);
 		assertTrue(player.method_6115());
 		game.tick(ticks);
-		player.stopUsingItem();
+		player.method_6075();
 	}
 
 	List<class_1680> shells() {
@@ -183,7 +183,7 @@ class WeaponItemsTest extends GameTest {
 		player.interactItem(MAIN);
 		game.tick(200);
 		ModComponents.STEAM.get(player).setSteam(20f);
-		player.stopUsingItem();
+		player.method_6075();
 		assertTrue(shells().isEmpty(), "short of steam at release: only vents");
 		assertEquals(50f, ModComponents.CHRONO_AETHER.get(player).getAetherialEnergy());
 

@@ -1,9 +1,13 @@
-// Stand-in for Minecraft 1.20.1's Entity (class_1297): plain position, velocity, box and ticking.
+// Stand-in for Minecraft 1.20.1's Entity (class_1297): plain position, velocity, box and ticking; saved
+// with its components.
 package net.minecraft;
 
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import dev.onyxstudios.cca.api.v3.component.Component;
+import dev.onyxstudios.cca.api.v3.component.ComponentRegistryV3;
 
 public class class_1297 {
 	private static final AtomicInteger NEXT_ID = new AtomicInteger();
@@ -47,13 +51,22 @@ public class class_1297 {
 
 	protected void method_5749(class_2487 nbt) { } // readCustomDataFromNbt
 
-	/** Saves position and the entity's own data, as a chunk would. */
+	/** Saves position, the entity's own data and its components (each under its key's id), as a chunk would. */
 	public class_2487 writeNbt(class_2487 nbt) {
 		nbt.method_25927("UUID", uuid);
 		nbt.method_10548("X", (float) x);
 		nbt.method_10548("Y", (float) y);
 		nbt.method_10548("Z", (float) z);
 		method_5652(nbt);
+		class_2487 components = new class_2487();
+		ComponentRegistryV3.INSTANCE.stream().forEach(key -> {
+			Component c = key.getNullable(this);
+			if (c == null) return;
+			class_2487 tag = new class_2487();
+			c.writeToNbt(tag);
+			components.method_10566(key.getId().toString(), tag);
+		});
+		nbt.method_10566("cardinal_components", components);
 		return nbt;
 	}
 
@@ -61,6 +74,11 @@ public class class_1297 {
 		if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
 		method_5814(nbt.method_10583("X"), nbt.method_10583("Y"), nbt.method_10583("Z"));
 		method_5749(nbt);
+		class_2487 components = nbt.getCompound("cardinal_components");
+		ComponentRegistryV3.INSTANCE.stream().forEach(key -> {
+			Component c = key.getNullable(this);
+			if (c != null && components.method_10545(key.getId().toString())) c.readFromNbt(components.getCompound(key.getId().toString()));
+		});
 	}
 
 	public int method_5628() { return id; } // getId

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's LivingEntity (class_1309): health from attributes, damage with a hurt
-// timer and death, knockback, status effects, equipment, hands and item use.
+// timer and death, knockback, status effects, equipment, hands, item use and limb swing.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import dev.emi.trinkets.api.TrinketsApi;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -22,6 +23,7 @@ public class class_1309 extends class_1297 {
 	private class_1799 activeItem = class_1799.field_8037;
 	private class_1268 activeHand;
 	private int itemUseTimeLeft;
+	private float limbPos, limbSpeed, prevLimbSpeed;
 	public float field_6220; // prevBodyYaw
 	public int field_6235; // hurtTime
 	public float field_6241; // headYaw
@@ -168,35 +170,37 @@ public class class_1309 extends class_1297 {
 
 	public int method_6048() { return method_6115() ? activeItem.getMaxUseTime() - itemUseTimeLeft : 0; } // getItemUseTime
 
-	/** Releases the held use: the item gets the ticks that were left. */
-	public void stopUsingItem() {
-		if (!method_6115()) return;
-		activeItem.onStoppedUsing(method_37908(), this, itemUseTimeLeft);
-		method_6075();
+	/** Releases the held use: the item gets the ticks that were left, then the use is cleared. */
+	public void method_6075() { // stopUsingItem
+		if (method_6115()) activeItem.onStoppedUsing(method_37908(), this, itemUseTimeLeft);
+		clearActiveItem();
 	}
 
-	public void method_6075() { // stopUsingItem (clear)
+	private void clearActiveItem() {
 		activeItem = class_1799.field_8037;
 		activeHand = null;
 		itemUseTimeLeft = 0;
 	}
 
+	/** The use-tick gets the ticks left; the use finishes at 0 only while that same use still runs. */
 	private void tickActiveItem() {
 		if (!method_6115()) return;
-		if (method_5998(activeHand) != activeItem) {
-			method_6075();
+		if (method_5998(activeHand).method_7909() != activeItem.method_7909()) {
+			clearActiveItem();
 			return;
 		}
-		activeItem.usageTick(method_37908(), this, --itemUseTimeLeft);
-		if (itemUseTimeLeft <= 0) {
-			class_1799 result = activeItem.finishUsing(method_37908(), this);
-			if (result != activeItem) setStackInHand(activeHand, result);
-			method_6075();
+		class_1799 stack = activeItem = method_5998(activeHand);
+		stack.usageTick(method_37908(), this, itemUseTimeLeft);
+		if (--itemUseTimeLeft == 0 && activeItem == stack) {
+			class_1799 result = stack.finishUsing(method_37908(), this);
+			if (result != stack) setStackInHand(activeHand, result);
+			clearActiveItem();
 		}
 	}
 
 	@Override
 	protected void baseTick() {
+		double x0 = method_23317(), z0 = method_23321();
 		super.baseTick();
 		if (field_6235 > 0) field_6235--;
 		if (field_6008 > 0) field_6008--;
@@ -206,6 +210,34 @@ public class class_1309 extends class_1297 {
 		TrinketsApi.tick(this);
 		if (!method_24828() && !field_5960) method_18800(method_18798().field_1352 * 0.91, (method_18798().field_1351 - (hasNoGravity() ? 0 : 0.08)) * 0.98, method_18798().field_1350 * 0.91);
 		else method_18800(method_18798().field_1352 * 0.6, method_18798().field_1351, method_18798().field_1350 * 0.6);
+		updateLimbs(method_23317() - x0, method_23321() - z0);
+	}
+
+	/** The game's limb swing: moved each tick by the horizontal distance gone (x4, capped at 1, eased by 0.4). */
+	private void updateLimbs(double dx, double dz) {
+		prevLimbSpeed = limbSpeed;
+		limbSpeed += (Math.min((float) Math.sqrt(dx * dx + dz * dz) * 4.0f, 1.0f) - limbSpeed) * 0.4f;
+		limbPos += limbSpeed;
+	}
+
+	public float getLimbPos(float tickDelta) { return limbPos - limbSpeed * (1.0f - tickDelta); }
+
+	public float getLimbSpeed(float tickDelta) { return Math.min(prevLimbSpeed + (limbSpeed - prevLimbSpeed) * tickDelta, 1.0f); }
+
+	/** What the game's equipment and effect packets tell the client's copy: the stacks that changed, and the effects. */
+	public void copyEquipmentAndEffects(class_1309 from) {
+		for (class_1268 hand : class_1268.values()) {
+			if (changed(method_5998(hand), from.method_5998(hand))) setStackInHand(hand, from.method_5998(hand).method_7972());
+		}
+		for (class_1304 slot : class_1304.values()) {
+			if (changed(method_6118(slot), from.method_6118(slot))) equipStack(slot, from.method_6118(slot).method_7972());
+		}
+		effects.clear();
+		effects.putAll(from.effects);
+	}
+
+	private static boolean changed(class_1799 a, class_1799 b) {
+		return a.method_7909() != b.method_7909() || a.method_7947() != b.method_7947() || !Objects.equals(a.method_7969(), b.method_7969());
 	}
 
 	/** AI and movement input of the entity kind. */

@@ -30,8 +30,11 @@ public final class class_2794 {
 			class_3031<?> feature = class_7923.field_41144.get(new class_2960(configured.get("type").getAsString()));
 			if (feature == null) throw new IllegalStateException("Unknown feature " + configured.get("type"));
 			class_2338 origin = new class_2338(chunkX * 16, world.method_31607(), chunkZ * 16);
-			for (JsonElement m : placed.getAsJsonArray("placement")) origin = place(world, origin, m.getAsJsonObject());
-			if (generate(feature, world, origin, configured.get("config"))) generated++;
+			for (JsonElement m : placed.getAsJsonArray("placement")) {
+				origin = place(world, origin, m.getAsJsonObject());
+				if (origin == null) break;
+			}
+			if (origin != null && generate(feature, world, origin, configured.get("config"))) generated++;
 		}
 		return generated;
 	}
@@ -40,13 +43,25 @@ public final class class_2794 {
 		return feature.method_13151(new class_5821<>(world, origin, world.method_8409(), feature.getCodec().parse(config)));
 	}
 
-	/** The placement modifier the data uses: heightmap, to the first air above the column's highest block. */
+	/**
+	 * A placement modifier as the game applies it: rarity_filter skips the chunk unless a 1-in-chance roll
+	 * passes (null), in_square moves to a random spot in the chunk, heightmap to the first air above the
+	 * column's highest block.
+	 */
 	private static class_2338 place(class_3218 world, class_2338 origin, JsonObject modifier) {
-		String type = modifier.get("type").getAsString();
-		if (!type.equals("minecraft:heightmap")) throw new IllegalStateException("Unsupported placement " + type);
-		int y = TOP_Y - 1;
-		while (y >= world.method_31607() && world.method_8320(new class_2338(origin.method_10263(), y, origin.method_10260())).method_26215()) y--;
-		return new class_2338(origin.method_10263(), y + 1, origin.method_10260());
+		class_5819 random = world.method_8409();
+		switch (modifier.get("type").getAsString()) {
+			case "minecraft:rarity_filter":
+				return random.method_43057() < 1.0f / modifier.get("chance").getAsInt() ? origin : null;
+			case "minecraft:in_square":
+				return origin.method_10069(random.method_43048(16), 0, random.method_43048(16));
+			case "minecraft:heightmap":
+				int y = TOP_Y - 1;
+				while (y >= world.method_31607() && world.method_8320(new class_2338(origin.method_10263(), y, origin.method_10260())).method_26215()) y--;
+				return new class_2338(origin.method_10263(), y + 1, origin.method_10260());
+			default:
+				throw new IllegalStateException("Unsupported placement " + modifier.get("type"));
+		}
 	}
 
 	private static JsonObject read(class_2960 id, String kind) {

@@ -22,10 +22,13 @@ public class class_757 {
 		JsonObject chain = read(id);
 		List<class_283> passes = new ArrayList<>();
 		for (JsonElement p : chain.getAsJsonArray("passes")) {
-			class_2960 program = new class_2960(p.getAsJsonObject().get("name").getAsString());
-			// vanilla programs (blit) are not shipped here: they declare no uniforms of the mod's
-			JsonObject json = program.method_12836().equals("minecraft") ? new JsonObject() : read(new class_2960(program.method_12836(), "shaders/program/" + program.method_12832() + ".json"));
-			passes.add(new class_283(new class_280(program.toString(), json)));
+			String program = p.getAsJsonObject().get("name").getAsString();
+			// as in the game, a program is looked up in the minecraft namespace, where a ':' is not allowed
+			if (program.contains(":")) throw new IllegalArgumentException("Invalid program location minecraft:shaders/program/" + program + ".json");
+			class_2960 file = new class_2960("minecraft", "shaders/program/" + program + ".json");
+			// a program not shipped on the class path is a vanilla one (blit): it declares no uniforms of the mod's
+			JsonObject json = class_757.class.getClassLoader().getResource("assets/minecraft/" + file.method_12832()) == null ? new JsonObject() : read(file);
+			passes.add(new class_283(new class_280(program, json)));
 		}
 		postProcessor = passes;
 	}

@@ -15,7 +15,7 @@ public abstract class class_927<T extends class_1308, M extends class_583<T>> ex
 
 	@Override
 	public void method_3936(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) { // render
-		model.method_2819(entity, 0, 0, entity.field_6012 + tickDelta, entity.field_6241 - entity.field_6283, entity.method_36455());
+		model.method_2819(entity, entity.getLimbPos(tickDelta), entity.getLimbSpeed(tickDelta), entity.field_6012 + tickDelta, entity.field_6241 - entity.field_6283, entity.method_36455());
 		super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
 	}
 }

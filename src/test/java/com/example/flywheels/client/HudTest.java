@@ -23,8 +23,9 @@ class HudTest extends GameTest {
 
 	@Test
 	void steamSyncedFromServerShowsThePanel() {
-		game.clientPlayer.setStackInHand(class_1268.field_5808, new class_1799(ModItems.STEAM_BLASTER));
+		game.player.setStackInHand(class_1268.field_5808, new class_1799(ModItems.STEAM_BLASTER));
 		ModComponents.STEAM.get(game.player).setSteam(60);
+		game.tick(1); // the held stack reaches the client's player
 		class_332 frame = game.client.render(0);
 		// panel at the bottom right of the 427 x 240 window, readouts beside it
 		assertTrue(frame.textures.stream().anyMatch(t -> t.texture().equals(SteamHudOverlay.STEAMPUNK_PANEL) && t.x() == 427 - 170 && t.y() == 240 - 54));

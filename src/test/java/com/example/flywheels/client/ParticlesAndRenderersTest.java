@@ -67,6 +67,11 @@ class ParticlesAndRenderersTest {
 		for (class_1299<?> type : List.of(ModEntities.COPPER_DRONE, ModEntities.STEAM_STOKER, ModEntities.CAST_IRON_CENTURION,
 				ModEntities.STEAM_SENTRY, ModEntities.SLUDGE_PUDDLE, ModEntities.PNEUMATIC_PIN)) {
 			class_1297 e = type.method_5883(game.client.world);
+			if (type == ModEntities.CAST_IRON_CENTURION) { // walks for two ticks
+				e.method_18800(0.25, 0, 0);
+				e.method_5773();
+				e.method_5773();
+			}
 			e.field_6012 = 10;
 			if (e instanceof class_1308 mob) mob.field_6241 = 30;
 			game.client.world.method_8649(e);
@@ -83,6 +88,10 @@ class ParticlesAndRenderersTest {
 			// the head follows the head yaw, 30 degrees off the body
 			assertEquals(Math.toRadians(30), part(r, c == CopperDroneRenderer.class ? "body" : "head").field_3675, 1e-5);
 		}
+		// the walking Centurion's legs swing against each other
+		float leg = part(renderers.get(CastIronCenturionRenderer.class), "left_leg").field_3654;
+		assertTrue(leg > 0.1f, "leg " + leg);
+		assertEquals(-leg, part(renderers.get(CastIronCenturionRenderer.class), "right_leg").field_3654, 1e-5);
 		// the propeller turns with the drone's age
 		assertEquals(5.0f, part(renderers.get(CopperDroneRenderer.class), "propeller").field_3675, 1e-5);
 		assertEquals(1, renderers.get(SludgePuddleRenderer.class).rendered.size());

@@ -42,7 +42,6 @@ class ScreensTest {
 	void usingTheBoilerOpensItsScreenWithSlotsLabelsAndGauge() {
 		IntegratedGame game = new IntegratedGame();
 		game.player.setStackInHand(class_1268.field_5808, boiler(3));
-		game.clientPlayer.setStackInHand(class_1268.field_5808, boiler(3));
 		game.player.interactItem(class_1268.field_5808);
 		game.tick(1);
 		BoilerScreen screen = assertInstanceOf(BoilerScreen.class, game.client.currentScreen);
@@ -58,13 +57,15 @@ class ScreensTest {
 	@Test
 	void waterGaugeEmptyAndFilledFromTheWornBoiler() {
 		IntegratedGame game = new IntegratedGame();
-		game.clientPlayer.equipStack(class_1304.field_6174, boiler(-1));
+		game.player.equipStack(class_1304.field_6174, boiler(-1));
 		game.player.setStackInHand(class_1268.field_5808, boiler(-1));
 		game.player.interactItem(class_1268.field_5808);
 		game.tick(1);
 		assertFalse(game.client.render(0).fills.stream().anyMatch(f -> f.color() == 0xFF00AAFF));
-		game.clientPlayer.equipStack(class_1304.field_6174, boiler(5));
-		assertTrue(hasWater(game.client.render(0), 14));
+		game.player.setStackInHand(class_1268.field_5808, class_1799.field_8037);
+		game.player.equipStack(class_1304.field_6174, boiler(5));
+		game.tick(1); // the worn boiler takes a level of water on the server
+		assertTrue(hasWater(game.client.render(0), 11)); // 14 x 4/5
 	}
 
 	@Test

@@ -13,9 +13,11 @@ import java.util.Set;
 import com.example.flywheels.ModItems;
 
 import net.fabricmc.loader.standin.IntegratedGame;
+import net.minecraft.class_1743;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1834;
 import net.minecraft.class_2960;
 import net.minecraft.class_44;
 import net.minecraft.class_47;
@@ -86,22 +88,24 @@ class LootTest {
 	}
 
 	@Test
-	void aNamedModsChestGivesAFifthOfSwordsAPrefix() throws ReflectiveOperationException {
+	void aNamedModsChestGivesAFifthOfSwordsAndAxesAPrefix() throws ReflectiveOperationException {
 		Field f = AffixLootFunction.class.getDeclaredField("RANDOM");
 		f.setAccessible(true);
 		((Random) f.get(null)).setSeed(7);
-		class_52 table = load("when_dungeons_arise:chests/illager_fort", ModItems.KINETIC_DIRK, class_1802.field_8713);
-		assertEquals(2, table.getPools().size());
+		class_1792 axe = new class_1743(class_1834.field_8923, 6, -3.1f, new class_1792.class_1793());
+		class_52 table = load("when_dungeons_arise:chests/illager_fort", ModItems.KINETIC_DIRK, axe, class_1802.field_8713);
+		assertEquals(3, table.getPools().size());
 		List<class_1799> loot = roll(table, 1000);
 		Set<String> prefixes = new HashSet<>();
-		int tagged = 0;
+		int tagged = 0, axes = 0;
 		for (class_1799 s : loot) {
 			if (s.method_7969() == null) continue;
-			assertTrue(s.method_31574(ModItems.KINETIC_DIRK));
+			if (s.method_31574(axe)) axes++;
+			else assertTrue(s.method_31574(ModItems.KINETIC_DIRK));
 			prefixes.add(s.method_7969().getString("flywheels:prefix"));
 			tagged++;
 		}
-		assertTrue(tagged > 150 && tagged < 250, "tagged " + tagged);
+		assertTrue(tagged > 300 && tagged < 500 && axes > 150 && axes < 250, "tagged " + tagged + ", axes " + axes);
 		assertEquals(Set.of("Rusted", "Lava-Forged", "Clockwork"), prefixes);
 	}
 

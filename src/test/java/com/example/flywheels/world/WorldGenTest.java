@@ -32,29 +32,33 @@ import org.junit.jupiter.api.Test;
 class WorldGenTest extends GameTest {
 	private static final BiomeSelectionContext PLAINS = new BiomeSelectionContext(new class_2960("minecraft:plains"), true);
 
+	/** A world seed that passes the monument's 1-in-400 rarity roll; in_square then moves it to x 6, z 5 of its chunk. */
+	private static final long PLACING_SEED = 5161;
+
 	@BeforeEach
 	void setUp() {
-		world.field_9229.setSeed(11);
+		world.field_9229.setSeed(PLACING_SEED);
 	}
 
 	@Test
 	void anOverworldChunkOnSolidGroundBuildsTheMonumentWithItsAltarLootAndGuards() {
 		assertEquals(1, class_2794.generateFeatures(world, PLAINS, 0, 0));
-		// The stone floor is at y = -1, so the monument's floor is at y = 0 around x = z = 0.
-		assertTrue(world.method_8320(new class_2338(0, 2, 0)).method_27852(ModBlocks.CHRONO_ALTAR));
-		assertTrue(world.method_8320(new class_2338(1, 1, 1)).method_27852(class_2246.field_27138));
-		class_2595 chest = (class_2595) world.method_8321(new class_2338(12, -8, 8));
+		// The stone floor is at y = -1, so the monument's floor is at y = 0 around x 6, z 5.
+		class_2338 o = new class_2338(6, 0, 5);
+		assertTrue(world.method_8320(o.method_10069(0, 2, 0)).method_27852(ModBlocks.CHRONO_ALTAR));
+		assertTrue(world.method_8320(o.method_10069(1, 1, 1)).method_27852(class_2246.field_27138));
+		class_2595 chest = (class_2595) world.method_8321(o.method_10069(12, -8, 8));
 		assertTrue(chest.method_5438(0).method_31574(class_1802.field_8620));
 		assertTrue(chest.method_5438(3).method_31574(class_1802.field_8713));
-		class_2595 modChest = (class_2595) world.method_8321(new class_2338(12, -8, 12));
+		class_2595 modChest = (class_2595) world.method_8321(o.method_10069(12, -8, 12));
 		boolean filled = false;
 		for (int i = 0; i < 27; i++) filled |= !modChest.method_5438(i).method_7960();
 		assertTrue(filled);
-		class_2338 pit = new class_2338(-16, -7, 10);
+		class_2338 pit = o.method_10069(-16, -7, 10);
 		class_1799 arrows = ((class_2601) world.method_8321(pit)).method_5438(0);
 		assertTrue(arrows.method_31574(class_1802.field_8107) && arrows.method_7947() == 16);
 		assertEquals(class_2350.field_11034, world.method_8320(pit).method_11654(class_2315.field_10918));
-		assertTrue(((class_2601) world.method_8321(new class_2338(10, -8, -5))).method_5438(0).method_31574(class_1802.field_8087));
+		assertTrue(((class_2601) world.method_8321(o.method_10069(10, -8, -5))).method_5438(0).method_31574(class_1802.field_8087));
 
 		assertTrue(world.getEntities().stream().noneMatch(e -> e instanceof class_1308)); // the guards come on the next tick
 		game.tick(1);
@@ -73,9 +77,11 @@ class WorldGenTest extends GameTest {
 	}
 
 	@Test
-	void theMonumentIsRefusedOnAirAndOutsideTheOverworld() {
+	void theMonumentIsRefusedOnAirOutsideTheOverworldAndInChunksTheRollSkips() {
 		int blocks = world.getBlocks().size();
 		assertEquals(0, class_2794.generateFeatures(world, PLAINS, 5, 5)); // x, z 80..95: no ground there
+		world.field_9229.setSeed(11);
+		assertEquals(0, class_2794.generateFeatures(world, PLAINS, 0, 0)); // the rarity roll skips the chunk
 		assertEquals(0, class_2794.generateFeatures(world, new BiomeSelectionContext(new class_2960("minecraft:nether_wastes"), false), 0, 0));
 		assertEquals(blocks, world.getBlocks().size());
 		game.tick(1);

@@ -47,6 +47,7 @@ public final class IntegratedGame {
 	public void tick(int ticks) {
 		for (int i = 0; i < ticks; i++) {
 			server.tick();
+			clientPlayer.copyEquipmentAndEffects(player);
 			client.tick();
 		}
 	}

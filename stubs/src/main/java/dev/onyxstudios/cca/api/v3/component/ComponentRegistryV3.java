@@ -3,6 +3,7 @@ package dev.onyxstudios.cca.api.v3.component;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.minecraft.class_2960;
 
@@ -13,5 +14,9 @@ public final class ComponentRegistryV3 {
 	@SuppressWarnings("unchecked")
 	public <C extends Component> ComponentKey<C> getOrCreate(class_2960 id, Class<C> componentClass) {
 		return (ComponentKey<C>) keys.computeIfAbsent(id, k -> new ComponentKey<>(k, componentClass));
+	}
+
+	public Stream<ComponentKey<?>> stream() {
+		return keys.values().stream();
 	}
 }

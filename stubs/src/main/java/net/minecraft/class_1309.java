@@ -7,7 +7,6 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import dev.emi.trinkets.api.TrinketsApi;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -237,7 +236,7 @@ public class class_1309 extends class_1297 {
 	}
 
 	private static boolean changed(class_1799 a, class_1799 b) {
-		return a.method_7909() != b.method_7909() || a.method_7947() != b.method_7947() || !Objects.equals(a.method_7969(), b.method_7969());
+		return a.method_7947() != b.method_7947() || !class_1799.canCombine(a, b);
 	}
 
 	/** AI and movement input of the entity kind. */

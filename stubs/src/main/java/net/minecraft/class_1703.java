@@ -34,8 +34,7 @@ public class class_1703 {
 			for (int n = 0; n < end - start && !stack.method_7960(); n++) {
 				class_1735 slot = field_7761.get(fromLast ? end - 1 - n : start + n);
 				class_1799 there = slot.method_7677();
-				if (pass == 0 && !there.method_7960() && there.method_7909() == stack.method_7909()
-						&& java.util.Objects.equals(there.method_7969(), stack.method_7969())) {
+				if (pass == 0 && !there.method_7960() && class_1799.canCombine(there, stack)) {
 					int room = Math.min(there.method_7914(), stack.method_7914()) - there.method_7947();
 					int n2 = Math.min(room, stack.method_7947());
 					if (n2 > 0) {

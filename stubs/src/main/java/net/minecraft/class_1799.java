@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1's ItemStack (class_1799): an item, a count and an NBT compound.
 package net.minecraft;
 
+import java.util.Objects;
+
 public final class class_1799 {
 	public static final class_1799 field_8037 = new class_1799((class_1935) null, 0); // EMPTY
 	private final class_1792 item;
@@ -48,6 +50,11 @@ public final class class_1799 {
 		class_1799 c = new class_1799(item, count);
 		if (nbt != null) c.nbt = nbt.copy();
 		return c;
+	}
+
+	/** Same item and equal NBT: stacks that may merge into one. */
+	public static boolean canCombine(class_1799 a, class_1799 b) {
+		return a.method_7909() == b.method_7909() && Objects.equals(a.nbt, b.nbt);
 	}
 
 	/** Writes the item's registry id, the count and the stack's own NBT. */

@@ -44,12 +44,14 @@ class MobsTest extends GameTest {
 		steam = ModComponents.STEAM.get(player);
 	}
 
-	// J33: the drone flies to the player and siphons 2 steam (and 1 health) each second in reach.
+	// J33: the drone flies to the player and siphons 2 steam (and 1 health) each second in reach; two spawned
+	// together (ids of both parities, so full AI ticks on opposite ticks) both siphon.
 	@Test
 	void copperDroneFliesToThePlayerAndSiphonsSteam() {
 		steam.setSteam(50);
-		CopperDroneEntity drone = spawn(ModEntities.COPPER_DRONE, 6.5, 0.5);
-		drone.method_5814(6.5, 3, 0.5);
+		CopperDroneEntity drone = spawn(ModEntities.COPPER_DRONE, 5.5, 0.5), other = spawn(ModEntities.COPPER_DRONE, 5.5, 0.5);
+		drone.method_5814(5.5, 3, 0.5);
+		other.method_5814(5.5, 3, 0.5);
 		float before;
 		do {
 			before = steam.getSteam();
@@ -57,8 +59,8 @@ class MobsTest extends GameTest {
 		} while (game.player.getHealth() == 20 && drone.field_6012 < 200);
 		assertSame(game.player, drone.method_5968());
 		assertTrue(drone.method_5739(game.player) < 3);
-		assertEquals(19, game.player.getHealth());
-		assertEquals(2.1f, before - steam.getSteam(), 1e-3); // 2 siphoned, 0.1 the player's own leak
+		assertEquals(19, game.player.getHealth()); // the second hit falls in the hurt cooldown
+		assertEquals(4.1f, before - steam.getSteam(), 1e-3); // 2 siphoned by each, 0.1 the player's own leak
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5250;
 import net.minecraft.class_8111;
@@ -131,6 +132,23 @@ class PlayerSystemsTest extends GameTest {
 		assertTrue(t >= 40);
 		assertEquals(xs.get(Math.max(0, t - 60)), player.method_23317(), 1e-9);
 		assertNotEquals(xs.get(t - 1), player.method_23317());
+	}
+
+	@Test
+	void timeEchoAfterAChangeOfWorldOnlyGoesBackWithinTheNewWorld() {
+		ModComponents.CHRONO_AETHER.get(player).setMaxChronoSeconds(15);
+		game.tick(60); // standing still: a full history, no echo
+		class_3218 nether = new class_3218(game.server);
+		world.getEntities().remove(player);
+		nether.method_8649(player);
+		player.setSprinting(true);
+		player.field_5974.setSeed(7); // the echo comes 52 ticks later
+		for (int t = 0; player.actionBar.isEmpty() && t < 100; t++) {
+			player.method_5814(-100 - t, 0, 0.5);
+			nether.tick();
+		}
+		assertEquals("hud.flywheelsoffate.time_echo", ((class_5250) player.actionBar.get(0)).getKey());
+		assertEquals(-100, player.method_23317(), 1e-9, "back to the first position in the new world");
 	}
 
 	// J8: waking after a skipped night.

@@ -58,7 +58,9 @@ class TimeStopTest extends GameTest {
 		far.method_18800(0.5, 0, 0);
 		game.player.method_18800(0.5, 0, 0);
 		TimeStopManager.pendingOverheatUuid = game.player.method_5667();
+		int age = game.player.field_6012;
 		game.tick(1);
+		assertEquals(age + 1, game.player.field_6012, "the caster ticks once a tick");
 		assertEquals(5.5, near.method_23317(), 1e-9);
 		assertEquals(0, near.method_18798().method_1033(), 1e-9);
 		assertNotEquals(60.5, far.method_23317());
@@ -102,6 +104,16 @@ class TimeStopTest extends GameTest {
 		TimeStopManager.startTimeStop(game.server.world, java.util.UUID.randomUUID(), 500);
 		assertEquals(500, TimeStopManager.stoppedTicks);
 		assertEquals(game.player.method_5667(), TimeStopManager.casterUuid, "the caster stays");
+	}
+
+	@Test
+	void aStopLeftRunningByAStoppedServerEndsOnTheNextOne() {
+		game.command("/flywheels timestop 100");
+		game = new net.fabricmc.loader.standin.IntegratedGame(); // another world is loaded
+		game.tick(1);
+		assertFalse(TimeStopManager.isTimeStopped());
+		game.command("/flywheels timestop 20");
+		assertEquals(20, TimeStopManager.stoppedTicks);
 	}
 
 	@Test

@@ -94,7 +94,8 @@ class ToolItemsTest extends GameTest {
 		player.interactItem(MAIN);
 		assertEquals(10f, steam.getSteam(), 0.01f);
 		assertEquals(100, player.method_7357().getTicksLeft(ModItems.THERMAL_INCINERATOR));
-		assertTrue(near.method_18798().field_1350 > (6 - 3) * 0.45, "thrown back from the blast");
+		assertEquals((6 - 3) * 0.45, near.method_18798().field_1350, 1e-9, "thrown back from the blast");
+		assertEquals(100f, near.getHealth(), "the explosion is only for show");
 		assertFalse(player.method_6115());
 	}
 

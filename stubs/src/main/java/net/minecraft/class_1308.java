@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's MobEntity (class_1308): goals and target goals that run each tick, a
-// target, navigation, a look control, and a melee attack that deals its attack damage.
+// Stand-in for Minecraft 1.20.1's MobEntity (class_1308): goals and target goals with a full AI tick every
+// other tick, a target, navigation, a look control, and a melee attack that deals its attack damage.
 package net.minecraft;
 
 public class class_1308 extends class_1309 {
@@ -55,8 +55,10 @@ public class class_1308 extends class_1309 {
 	protected void tickMovement() {
 		if (target != null && !target.method_5805()) target = null;
 		if (!method_37908().field_9236) {
-			field_6185.tick();
-			field_6201.tick();
+			// a full AI tick every other tick, by the world's time and the mob's id, and on the first two
+			boolean full = (method_37908().method_8510() + method_5628()) % 2 == 0 || field_6012 <= 1;
+			field_6185.tick(full);
+			field_6201.tick(full);
 			navigation.tick();
 		}
 	}

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.20.1's Goal (class_1352): runs while it can start.
+// Stand-in for Minecraft 1.20.1's Goal (class_1352): runs while it can start; ticked on its mob's full AI ticks
+// unless it asks to run every tick.
 package net.minecraft;
 
 import java.util.EnumSet;
@@ -13,6 +14,8 @@ public class class_1352 {
 	public void stop() { }
 
 	public void method_6268() { } // tick
+
+	public boolean method_38846() { return false; } // shouldRunEveryTick
 
 	public void method_6265(EnumSet<class_1352.class_4134> controls) { } // setControls
 

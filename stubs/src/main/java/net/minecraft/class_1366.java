@@ -12,6 +12,9 @@ public class class_1366 extends class_1352 {
 	}
 
 	@Override
+	public boolean method_38846() { return true; } // shouldRunEveryTick
+
+	@Override
 	public boolean method_6264() { // canStart
 		class_1309 t = mob.method_5968();
 		return t != null && t.method_5805();

@@ -17,6 +17,9 @@ public class class_1381 extends class_1352 {
 	}
 
 	@Override
+	public boolean method_38846() { return true; } // shouldRunEveryTick
+
+	@Override
 	public boolean method_6264() { // canStart
 		class_1309 t = mob.method_5968();
 		return t != null && t.method_5805();

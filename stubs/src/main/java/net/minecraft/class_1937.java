@@ -4,8 +4,10 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
@@ -27,6 +29,7 @@ public class class_1937 implements class_1922 {
 	private final List<class_1297> entities = new ArrayList<>();
 	private final class_8109 damageSources = new class_8109();
 	private long time;
+	private final Set<Long> generatingChunks = new HashSet<>();
 
 	protected class_1937(boolean isClient) {
 		this.field_9236 = isClient;
@@ -46,7 +49,12 @@ public class class_1937 implements class_1922 {
 
 	public int method_31607() { return -64; } // getBottomY
 
-	public boolean method_8393(int chunkX, int chunkZ) { return true; } // isChunkLoaded
+	/** A chunk whose features are generating is loaded once the world has ticked. */
+	public boolean method_8393(int chunkX, int chunkZ) { return !generatingChunks.contains(chunkKey(chunkX, chunkZ)); } // isChunkLoaded
+
+	public void startGenerating(int chunkX, int chunkZ) { generatingChunks.add(chunkKey(chunkX, chunkZ)); }
+
+	private static long chunkKey(int chunkX, int chunkZ) { return (long) chunkX << 32 | (chunkZ & 0xFFFFFFFFL); }
 
 	// ── blocks ──
 
@@ -132,13 +140,14 @@ public class class_1937 implements class_1922 {
 		return null;
 	}
 
-	/** One tick: the time, every entity that is still there, then the removed ones go. */
+	/** One tick: the time, every entity that is still there, then the removed ones go; generating chunks are loaded. */
 	public void tick() {
 		time++;
 		for (class_1297 e : new ArrayList<>(entities)) {
 			if (!e.isRemoved()) e.method_5773();
 		}
 		entities.removeIf(class_1297::isRemoved);
+		generatingChunks.clear();
 	}
 
 	// ── sounds, particles, explosions ──

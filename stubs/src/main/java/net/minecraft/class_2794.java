@@ -23,6 +23,7 @@ public final class class_2794 {
 	/** Generates the features of a chunk that is all of one biome; gives how many of them placed something. */
 	public static int generateFeatures(class_3218 world, BiomeSelectionContext biome, int chunkX, int chunkZ) {
 		int generated = 0;
+		world.startGenerating(chunkX, chunkZ);
 		for (BiomeModifications.Addition a : BiomeModifications.ADDITIONS) {
 			if (!a.selector().test(biome)) continue;
 			JsonObject placed = read(a.placedFeature().value(), "placed_feature");

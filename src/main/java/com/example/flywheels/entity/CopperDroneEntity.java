@@ -97,6 +97,12 @@ public class CopperDroneEntity extends class_1588 {
             return drone.method_5968() != null && drone.method_5968().method_5805();
         }
 
+        // Ticked every tick, so the drain below meets its once-a-second age check whatever the drone's id
+        @Override
+        public boolean method_38846() {
+            return true;
+        }
+
         @Override
         public void method_6268() {
             class_1309 target = drone.method_5968();

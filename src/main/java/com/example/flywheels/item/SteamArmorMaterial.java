@@ -9,7 +9,7 @@ import net.minecraft.class_3417;
 
 public class SteamArmorMaterial implements class_1741 {
     // Indexed by armor type ordinal
-    private static final int[] BASE_DURABILITY = {13, 15, 16, 11};
+    private static final int[] BASE_DURABILITY = {11, 16, 15, 13};
     private static final int[] PROTECTION_VALUES = {2, 5, 4, 1};
 
     public static final SteamArmorMaterial INSTANCE = new SteamArmorMaterial();

@@ -100,8 +100,8 @@ public class ThermalIncineratorItem extends class_1792 {
                 
                 double x = user.method_23317(), y = user.method_23318() + 0.5, z = user.method_23321(), radius = 6.0;
                 
-                // Visual explosion at the user's position
-                world.method_8537(user, x, y, z, 4.0f, false, class_1937.class_7867.field_40888);
+                // Visual explosion at the user's position: at power 0 it hurts and breaks nothing
+                world.method_8537(user, x, y, z, 0.0f, false, class_1937.class_7867.field_40888);
                 
                 // Radial knockback
                 class_238 blastBox = user.method_5829().method_1014(radius);

@@ -23,6 +23,7 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
@@ -58,6 +59,7 @@ public abstract class PlayerEntityMixin {
     }
 
     private final Deque<class_243> flywheels$posHistory = new ArrayDeque<>();
+    private class_1937 flywheels$historyWorld;
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void onPlayerTick(CallbackInfo ci) {
@@ -65,7 +67,11 @@ public abstract class PlayerEntityMixin {
         if (!player.method_37908().field_9236) {
             ChronoKineticRegulatorItem.onPlayerTick(player);
             
-            // Track position history (last 3 seconds / 60 ticks)
+            // Track position history (last 3 seconds / 60 ticks), started again in a new world
+            if (player.method_37908() != flywheels$historyWorld) {
+                flywheels$posHistory.clear();
+                flywheels$historyWorld = player.method_37908();
+            }
             flywheels$posHistory.addLast(player.method_19538());
             if (flywheels$posHistory.size() > 60) {
                 flywheels$posHistory.removeFirst();

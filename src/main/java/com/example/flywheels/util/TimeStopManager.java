@@ -53,6 +53,9 @@ public class TimeStopManager {
     /** World in which this time stop is running. */
     private static class_3218 activeWorld = null;
 
+    /** Whether the server took the "tick freeze" command for this stop. */
+    private static boolean serverTickFrozen = false;
+
     /** Freeze radius around the caster in blocks. Entities within this radius are frozen;
      *  0 or less disables the distance check. */
     public static double freezeRadius = 48.0;
@@ -162,7 +165,7 @@ public class TimeStopManager {
         // Freeze the server tick via the tick command
         if (world.method_8503() != null) {
             // The command is skipped when method_8503 returns null.
-            world.method_8503().method_3734().method_44252(world.method_8503().method_3739(), "tick freeze");
+            serverTickFrozen = world.method_8503().method_3734().method_44252(world.method_8503().method_3739(), "tick freeze") > 0;
         }
 
         // The sync is sent only after all state is set, carrying the caster and the full tick
@@ -172,8 +175,16 @@ public class TimeStopManager {
 
     /** Decrements the stop counter and handles visual effects and the end of the stop. */
     public static void tick(class_3218 world) {
-        // Only process the time-stop expiration for the world where it was started
-        if (world != activeWorld) return;
+        // Only process the time-stop expiration for the world where it was started. A stop left by
+        // a server that has since stopped is dropped when a world of another server ticks.
+        if (world != activeWorld) {
+            if (activeWorld != null && activeWorld.method_8503() != world.method_8503()) {
+                stoppedTicks = 0;
+                casterUuid = null;
+                activeWorld = null;
+            }
+            return;
+        }
 
         if (stoppedTicks > 0) {
             // The counter is decremented before the checks, so a 3-tick stop ends on its third
@@ -183,8 +194,9 @@ public class TimeStopManager {
             // ── Continuous: frozen mob aura (every 3 ticks) ───────────────────
             if (stoppedTicks % 3 == 0) spawnFrozenMobAuras(world);
 
-            // Tick the caster player manually while the stop runs
-            if (casterUuid != null) {
+            // Tick the caster player manually while the server tick is frozen; when the freeze
+            // command fails (1.20.1 has none), the world ticks the caster itself.
+            if (casterUuid != null && serverTickFrozen) {
                 class_1297 casterEntity = world.method_18470(casterUuid);
                 if (casterEntity instanceof class_3222 serverPlayer) {
                     // Only a caster that is a class_3222 is ticked here; other entity types are

@@ -162,7 +162,7 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
                                         }
                                     }
                                 } else {
-                                    if (y == 0) {
+                                    if (y == 0 && !(towerIdx == 2 && dx == 0 && dz == 0)) {
                                         world.method_8652(pos, class_2246.field_9975.method_9564(), 2);
                                     } else {
                                         if (towerIdx == 2 && dx == 0 && dz == 0) {
@@ -381,8 +381,8 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
             }
         }
 
-        // 1. Stairwell Shaft
-        for (int y = -8; y <= -1; y++) {
+        // 1. Stairwell Shaft, up through the tower floor
+        for (int y = -8; y <= 0; y++) {
             class_2338 lStep = center.method_10069(15, y, -15);
             world.method_8652(lStep, class_2246.field_9983.method_9564().method_11657(class_2399.field_11253, class_2350.field_11035), 2);
         }
@@ -581,7 +581,7 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
         // 10. Guardian mobs, spawned once the chunk is loaded on the server
         if (!world.method_8608()) {
             class_3218 serverWorld = world.method_8410();
-            serverWorld.method_8503().execute(() -> {
+            serverWorld.method_8503().execute(new Runnable() { public void run() {
                 class_2338 p = center;
                 if (serverWorld.method_8393(class_4076.method_18675(p.method_10263()), class_4076.method_18675(p.method_10260()))) {
                     
@@ -640,8 +640,11 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
                     class_1533 frame = new class_1533(serverWorld, framePos, class_2350.field_11039);
                     frame.method_6935(new class_1799(class_1802.field_23983));
                     serverWorld.method_8649(frame);
+                } else {
+                    // The chunk is still generating: try again on a later tick
+                    serverWorld.method_8503().execute(this);
                 }
-            });
+            }});
         }
 
         // Lanterns inside a corner tower

@@ -60,7 +60,10 @@ class WorldGenTest extends GameTest {
 		assertEquals(class_2350.field_11034, world.method_8320(pit).method_11654(class_2315.field_10918));
 		assertTrue(((class_2601) world.method_8321(o.method_10069(10, -8, -5))).method_5438(0).method_31574(class_1802.field_8087));
 
-		assertTrue(world.getEntities().stream().noneMatch(e -> e instanceof class_1308)); // the guards come on the next tick
+		assertTrue(world.method_8320(o.method_10069(15, 0, -15)).method_27852(class_2246.field_9983), "the basement ladder comes up through the tower floor");
+
+		game.tick(1);
+		assertTrue(world.getEntities().stream().noneMatch(e -> e instanceof class_1308)); // the chunk is still generating
 		game.tick(1);
 		Map<class_1299<?>, Integer> mobs = new HashMap<>();
 		for (class_1297 e : world.getEntities()) {

@@ -37,10 +37,9 @@ public class MinecraftServer {
 		tasks.add(task);
 	}
 
-	/** One tick: queued tasks, then the world. */
+	/** One tick: the tasks queued before it (a task queued by one runs next tick), then the world. */
 	public void tick() {
-		Runnable r;
-		while ((r = tasks.poll()) != null) r.run();
+		for (int n = tasks.size(); n > 0; n--) tasks.poll().run();
 		world.tick();
 	}
 }

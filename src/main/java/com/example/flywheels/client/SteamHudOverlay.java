@@ -228,7 +228,7 @@ import net.minecraft.class_7833;
 
             // Fill for Aether
             int aetherMax = 300;
-            int aetherFillW = (int) (52 * (float) (aetherVal / aetherMax));
+            int aetherFillW = (int) (52 * (aetherVal / aetherMax));
 
             if (aetherFillW > 0) {
                 drawContext.method_25294(barX + 1, aetherY + 1, barX + 1 + Math.min(52, aetherFillW), aetherY + 6, 0xFF00E5FF);
@@ -258,7 +258,7 @@ import net.minecraft.class_7833;
             if (isTimeStopped) {
                 // Dramatic glitch effect
                 String[] glitches = { "\u26a1:?? STOPPED", "??:?? FROZEN", "\u2205:\u2205 VOID", "--:-- WARP" };
-                clockStr = glitches[(int) (player.field_6012 / 4) % glitches.length];
+                clockStr = glitches[(player.field_6012 / 4) % glitches.length];
             } else if (isFatigued) {
                 clockStr = String.format("\u26a1 FATIGUE %.0fs", remChrono);
             } else {

@@ -148,13 +148,12 @@ public class PortableSteamBoilerItem extends class_1738 {
             class_2487 nbt = stack.method_7948();
             int fuelTicks = nbt.method_10550(NBT_FUEL_TICKS);
             int waterTicks = nbt.method_10550(NBT_WATER_TICKS);
-            int waterLevel = nbt.method_10550("WaterLevel");
 
             class_1277 inv = new class_1277(3);
             readInventory(stack, inv);
             handleWaterDraining(stack, inv, player);
             writeInventory(stack, inv);
-            waterLevel = nbt.method_10550("WaterLevel");
+            int waterLevel = nbt.method_10550("WaterLevel");
 
             boolean needsFuel = fuelTicks <= 0;
             boolean needsWater = waterTicks <= 0;

@@ -81,7 +81,7 @@ public class ThermalIncineratorItem extends class_1792 {
         }
 
         if (user.method_5715()) {
-            SteamComponent steamComp = (SteamComponent) ModComponents.STEAM.get(user);
+            SteamComponent steamComp = ModComponents.STEAM.get(user);
             // The blast needs at least 50 steam. The client reads its own copy of the component
             // and may refuse or allow the blast on its own.
             if (steamComp.getSteam() < 50f) {
@@ -173,7 +173,7 @@ public class ThermalIncineratorItem extends class_1792 {
         int useDuration = this.method_7881(stack) - remainingUseTicks;
         
         // Build up steam every 10 ticks
-        SteamComponent steamComp = (SteamComponent) ModComponents.STEAM.get(player);
+        SteamComponent steamComp = ModComponents.STEAM.get(player);
         if (!world.field_9236 && useDuration % 10 == 0) {
             // Steam goes up by 8 every 10 ticks, which is 16 per second of holding, and only the
             // server writes to it.

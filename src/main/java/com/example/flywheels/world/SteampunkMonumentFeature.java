@@ -582,27 +582,26 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
         if (!world.method_8608()) {
             class_3218 serverWorld = world.method_8410();
             serverWorld.method_8503().execute(new Runnable() { public void run() {
-                class_2338 p = center;
-                if (serverWorld.method_8393(class_4076.method_18675(p.method_10263()), class_4076.method_18675(p.method_10260()))) {
+                if (serverWorld.method_8393(class_4076.method_18675(center.method_10263()), class_4076.method_18675(center.method_10260()))) {
                     
                     // Guards in the main hall
                     class_1309 guardian = serverWorld.method_8409().method_43056() 
-                            ? (class_1309) ModEntities.STEAM_STOKER.method_5883(serverWorld)
-                            : (class_1309) ModEntities.CAST_IRON_CENTURION.method_5883(serverWorld);
+                            ? ModEntities.STEAM_STOKER.method_5883(serverWorld)
+                            : ModEntities.CAST_IRON_CENTURION.method_5883(serverWorld);
                     if (guardian != null) {
                         guardian.method_5808(center.method_10263() + 5.0, center.method_10264() + 1.0, center.method_10260() + 0.5, serverWorld.method_8409().method_43057() * 360.0f, 0.0f);
                         if (guardian instanceof class_1308) ((class_1308) guardian).method_5971();
                         serverWorld.method_8649(guardian);
                     }
 
-                    class_1309 drone = (class_1309) ModEntities.COPPER_DRONE.method_5883(serverWorld);
+                    class_1309 drone = ModEntities.COPPER_DRONE.method_5883(serverWorld);
                     if (drone != null) {
                         drone.method_5808(center.method_10263() - 5.0, center.method_10264() + 1.0, center.method_10260() + 0.5, serverWorld.method_8409().method_43057() * 360.0f, 0.0f);
                         if (drone instanceof class_1308) ((class_1308) drone).method_5971();
                         serverWorld.method_8649(drone);
                     }
 
-                    class_1309 drone2 = (class_1309) ModEntities.COPPER_DRONE.method_5883(serverWorld);
+                    class_1309 drone2 = ModEntities.COPPER_DRONE.method_5883(serverWorld);
                     if (drone2 != null) {
                         drone2.method_5808(center.method_10263() + 0.5, center.method_10264() + 1.0, center.method_10260() + 9.0, serverWorld.method_8409().method_43057() * 360.0f, 0.0f);
                         if (drone2 instanceof class_1308) ((class_1308) drone2).method_5971();
@@ -610,25 +609,25 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
                     }
 
                     // Guards in the basement
-                    class_1309 guard1 = (class_1309) ModEntities.COPPER_DRONE.method_5883(serverWorld);
+                    class_1309 guard1 = ModEntities.COPPER_DRONE.method_5883(serverWorld);
                     if (guard1 != null) {
                         guard1.method_5808(center.method_10263() + 10.0, center.method_10264() - 8.0, center.method_10260() - 10.0, serverWorld.method_8409().method_43057() * 360.0f, 0.0f);
                         if (guard1 instanceof class_1308) ((class_1308) guard1).method_5971();
                         serverWorld.method_8649(guard1);
                     }
-                    class_1309 guard2 = (class_1309) ModEntities.STEAM_STOKER.method_5883(serverWorld);
+                    class_1309 guard2 = ModEntities.STEAM_STOKER.method_5883(serverWorld);
                     if (guard2 != null) {
                         guard2.method_5808(center.method_10263() - 10.0, center.method_10264() - 8.0, center.method_10260() - 10.0, serverWorld.method_8409().method_43057() * 360.0f, 0.0f);
                         if (guard2 instanceof class_1308) ((class_1308) guard2).method_5971();
                         serverWorld.method_8649(guard2);
                     }
-                    class_1309 guard3 = (class_1309) ModEntities.COPPER_DRONE.method_5883(serverWorld);
+                    class_1309 guard3 = ModEntities.COPPER_DRONE.method_5883(serverWorld);
                     if (guard3 != null) {
                         guard3.method_5808(center.method_10263() + 10.0, center.method_10264() - 8.0, center.method_10260() + 10.0, serverWorld.method_8409().method_43057() * 360.0f, 0.0f);
                         if (guard3 instanceof class_1308) ((class_1308) guard3).method_5971();
                         serverWorld.method_8649(guard3);
                     }
-                    class_1309 guard4 = (class_1309) ModEntities.STEAM_STOKER.method_5883(serverWorld);
+                    class_1309 guard4 = ModEntities.STEAM_STOKER.method_5883(serverWorld);
                     if (guard4 != null) {
                         guard4.method_5808(center.method_10263() - 10.0, center.method_10264() - 8.0, center.method_10260() + 10.0, serverWorld.method_8409().method_43057() * 360.0f, 0.0f);
                         if (guard4 instanceof class_1308) ((class_1308) guard4).method_5971();

@@ -205,10 +205,10 @@ import net.minecraft.class_7833;
                     .map(c -> c.isEquipped(ModItems.STORM_BEARING)).orElse(false);
             if (hasStormBearing) {
                 int hits = ModComponents.STEAM.get(player).getBearingHits();
-                int ltY = barY - 9;
+                int pipY = barY - 9;
                 // Draw two small pips
-                drawContext.method_25290(STEAM_HUD, barX + 17, ltY, hits >= 1 ? 8 : 0, 36, 8, 8, 64, 64);
-                drawContext.method_25290(STEAM_HUD, barX + 29, ltY, hits >= 2 ? 8 : 0, 36, 8, 8, 64, 64);
+                drawContext.method_25290(STEAM_HUD, barX + 17, pipY, hits >= 1 ? 8 : 0, 36, 8, 8, 64, 64);
+                drawContext.method_25290(STEAM_HUD, barX + 29, pipY, hits >= 2 ? 8 : 0, 36, 8, 8, 64, 64);
             }
 
             // --- CHRONO-AETHER ENERGY (UNDER PRESSURE BAR) ---

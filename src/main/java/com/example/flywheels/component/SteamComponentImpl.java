@@ -25,7 +25,7 @@ public class SteamComponentImpl implements SteamComponent {
 
     @Override public void addSteam(float amount)   { setSteam(this.steam + amount); }
     @Override public int  getBearingHits()         { return bearingHits; }
-    @Override public void setBearingHits(int h)    { this.bearingHits = h; ModComponents.STEAM.sync(player); }
+    @Override public void setBearingHits(int hits) { this.bearingHits = hits; ModComponents.STEAM.sync(player); }
 
     @Override
     public void readFromNbt(class_2487 tag) {

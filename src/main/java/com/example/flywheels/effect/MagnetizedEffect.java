@@ -36,11 +36,11 @@ public class MagnetizedEffect extends class_1291 {
                 e -> e != entity && e.method_6059(ModEffects.MAGNETIZED));
 
         class_1309 closest = null;
-        double closestDist = Double.MAX_VALUE;
+        double closestDistSq = Double.MAX_VALUE;
         for (class_1309 other : others) {
-            double dist = entity.method_5858(other);
-            if (dist < closestDist) {
-                closestDist = dist;
+            double distSq = entity.method_5858(other);
+            if (distSq < closestDistSq) {
+                closestDistSq = distSq;
                 closest = other;
             }
         }

@@ -95,8 +95,8 @@ public class AethericChronoCleaverItem extends class_1829 {
                 TimeStopManager.startTimeStop((class_3218) world, user.method_5667(), 60);
 
                 // Big knockback around the user
-                class_238 cone = user.method_5829().method_1014(6.0D);
-                for (class_1309 le : world.method_8390(class_1309.class, cone, e -> e != user && e.method_5805() && !(e instanceof SteamSentryEntity))) {
+                class_238 area = user.method_5829().method_1014(6.0D);
+                for (class_1309 le : world.method_8390(class_1309.class, area, e -> e != user && e.method_5805() && !(e instanceof SteamSentryEntity))) {
                     le.method_5643(world.method_48963().method_48802(user), 15.0f);
                     class_243 dir = (le.method_19538().method_1020(user.method_19538())).method_1029().method_1021(1.2);
                     le.method_18799(le.method_18798().method_1031(dir.field_1352, 0.4, dir.field_1350));
@@ -119,8 +119,8 @@ public class AethericChronoCleaverItem extends class_1829 {
                 user.method_7357().method_7906(this, 120);
 
                 // Pull nearby entities in and damage them; being overheated is consumed for bonus damage
-                class_238 cone = user.method_5829().method_1014(6.0D);
-                List<class_1309> targets = world.method_8390(class_1309.class, cone, e -> e != user && e.method_5805() && !(e instanceof SteamSentryEntity));
+                class_238 area = user.method_5829().method_1014(6.0D);
+                List<class_1309> targets = world.method_8390(class_1309.class, area, e -> e != user && e.method_5805() && !(e instanceof SteamSentryEntity));
                 boolean overheated = user.method_6059(ModEffects.OVERHEATED);
                 if (overheated) {
                     user.method_6016(ModEffects.OVERHEATED);

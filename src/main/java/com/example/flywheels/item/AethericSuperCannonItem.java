@@ -75,7 +75,7 @@ public class AethericSuperCannonItem extends class_1792 {
         if (!world.field_9236 && world instanceof class_3218) {
             class_3218 serverWorld = (class_3218) world;
             // Emitter just in front of the player's eyes
-            class_243 posD = player.method_33571().method_1019(player.method_5720().method_1021(0.7)); 
+            class_243 emitterPos = player.method_33571().method_1019(player.method_5720().method_1021(0.7)); 
 
             if (useDuration % 3 == 0) {
                 double distance = 2.0 - Math.min(1.5, (useDuration / 200.0) * 1.5);
@@ -89,12 +89,12 @@ public class AethericSuperCannonItem extends class_1792 {
                     double dz = distance * Math.sin(phi) * Math.sin(theta);
 
                     serverWorld.method_14199(ModParticles.AETHER_SPARK,
-                        posD.field_1352 + dx, posD.field_1351 + dy, posD.field_1350 + dz,
+                        emitterPos.field_1352 + dx, emitterPos.field_1351 + dy, emitterPos.field_1350 + dz,
                         1, -dx * 0.15, -dy * 0.15, -dz * 0.15, 0.05);
                     
                     if (world.field_9229.method_43057() < 0.4f) {
                         serverWorld.method_14199(ModParticles.STEAM_VENT,
-                            posD.field_1352 + dx, posD.field_1351 + dy, posD.field_1350 + dz,
+                            emitterPos.field_1352 + dx, emitterPos.field_1351 + dy, emitterPos.field_1350 + dz,
                             1, -dx * 0.12, -dy * 0.12, -dz * 0.12, 0.02);
                     }
                 }
@@ -138,11 +138,11 @@ public class AethericSuperCannonItem extends class_1792 {
                             ModSounds.STEAM_SUPER_CANNON_SHOT, class_3419.field_15248, 1.6f, 0.75f);
 
                     if (world instanceof class_3218 serverWorld) {
-                        class_243 posD = player.method_33571().method_1019(player.method_5720().method_1021(0.8));
+                        class_243 muzzlePos = player.method_33571().method_1019(player.method_5720().method_1021(0.8));
                         serverWorld.method_14199(ModParticles.STEAM_VENT,
-                            posD.field_1352, posD.field_1351, posD.field_1350, 30, 0.3, 0.3, 0.3, 0.15);
+                            muzzlePos.field_1352, muzzlePos.field_1351, muzzlePos.field_1350, 30, 0.3, 0.3, 0.3, 0.15);
                         serverWorld.method_14199(ModParticles.AETHER_SPARK,
-                            posD.field_1352, posD.field_1351, posD.field_1350, 20, 0.3, 0.3, 0.3, 0.25);
+                            muzzlePos.field_1352, muzzlePos.field_1351, muzzlePos.field_1350, 20, 0.3, 0.3, 0.3, 0.25);
                     }
                 }
             } else {

@@ -75,8 +75,8 @@ public class KineticDirkItem extends class_1829 {
         }
 
         long currentTime = System.currentTimeMillis();
-        long cooldownTicks = ModConfig.dodgeTeleportCooldownTicks * 50L;
-        if (currentTime - DODGE_COOLDOWNS.getOrDefault(player.method_5667(), 0L) < cooldownTicks) {
+        long cooldownMillis = ModConfig.dodgeTeleportCooldownTicks * 50L;
+        if (currentTime - DODGE_COOLDOWNS.getOrDefault(player.method_5667(), 0L) < cooldownMillis) {
             return;
         }
 

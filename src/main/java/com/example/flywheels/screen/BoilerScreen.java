@@ -66,14 +66,14 @@ public class BoilerScreen extends class_465<BoilerScreenHandler> {
         int waterLevel = 0;
         // The main-hand stack is used only when it is a PortableSteamBoilerItem; otherwise the
         // field_6174 equipment stack is read instead.
-        class_1799 held = clientPlayer.method_6047();
-        if (held.method_7960() || !(held.method_7909() instanceof PortableSteamBoilerItem)) {
-            held = clientPlayer.method_6118(class_1304.field_6174);
+        class_1799 boilerStack = clientPlayer.method_6047();
+        if (boilerStack.method_7960() || !(boilerStack.method_7909() instanceof PortableSteamBoilerItem)) {
+            boilerStack = clientPlayer.method_6118(class_1304.field_6174);
         }
         // method_7985 is checked before method_7969 is dereferenced, so a stack without data
         // leaves waterLevel at 0.
-        if (!held.method_7960() && held.method_7985()) {
-            waterLevel = held.method_7969().method_10550("WaterLevel");
+        if (!boilerStack.method_7960() && boilerStack.method_7985()) {
+            waterLevel = boilerStack.method_7969().method_10550("WaterLevel");
         }
 
         // Draw a vertical water gauge next to the middle slot

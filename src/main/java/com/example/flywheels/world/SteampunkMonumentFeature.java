@@ -383,8 +383,8 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
 
         // 1. Stairwell Shaft, up through the tower floor
         for (int y = -8; y <= 0; y++) {
-            class_2338 lStep = center.method_10069(15, y, -15);
-            world.method_8652(lStep, class_2246.field_9983.method_9564().method_11657(class_2399.field_11253, class_2350.field_11035), 2);
+            class_2338 ladderPos = center.method_10069(15, y, -15);
+            world.method_8652(ladderPos, class_2246.field_9983.method_9564().method_11657(class_2399.field_11253, class_2350.field_11035), 2);
         }
         world.method_8652(center.method_10069(14, -2, -15), class_2246.field_16541.method_9564().method_11657(class_2741.field_16561, true), 2);
         world.method_8652(center.method_10069(15, -2, -14), class_2246.field_16541.method_9564().method_11657(class_2741.field_16561, true), 2);

@@ -24,6 +24,6 @@ public class ModParticles {
         class_2378.method_10230(class_7923.field_41180, new class_2960("flywheelsoffate", "aether_spark"), AETHER_SPARK);
         class_2378.method_10230(class_7923.field_41180, new class_2960("flywheelsoffate", "chrono_glow"), CHRONO_GLOW);
         
-        FlywheelsOfFate.LOGGER.info("Registering Mod Particles for " + "flywheelsoffate");
+        FlywheelsOfFate.LOGGER.info("Registering Mod Particles for " + FlywheelsOfFate.MOD_ID);
     }
 }

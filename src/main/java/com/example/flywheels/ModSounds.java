@@ -50,6 +50,6 @@ public class ModSounds {
      * class, which runs all the field initializers above.
      */
     public static void register() {
-        FlywheelsOfFate.LOGGER.info("Registering Mod Sounds for " + "flywheelsoffate");
+        FlywheelsOfFate.LOGGER.info("Registering Mod Sounds for " + FlywheelsOfFate.MOD_ID);
     }
 }

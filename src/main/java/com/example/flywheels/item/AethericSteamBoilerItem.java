@@ -40,8 +40,8 @@ public class AethericSteamBoilerItem extends PortableSteamBoilerItem {
         if (player.method_6118(class_1304.field_6174) != stack) return;
 
         class_2487 nbt = stack.method_7948();
-        int fuelTicks = nbt.method_10550("FuelTicks");
-        int waterTicks = nbt.method_10550("WaterTicks");
+        int fuelTicks = nbt.method_10550(NBT_FUEL_TICKS);
+        int waterTicks = nbt.method_10550(NBT_WATER_TICKS);
         int waterLevel = nbt.method_10550("WaterLevel");
 
         class_1277 inventory = new class_1277(3);
@@ -90,7 +90,7 @@ public class AethericSteamBoilerItem extends PortableSteamBoilerItem {
         if (needsWater && waterLevel > 0) {
             waterLevel--;
             nbt.method_10569("WaterLevel", waterLevel);
-            waterTicks += 1800;
+            waterTicks += WATER_BOTTLE_TICKS;
             needsWater = false;
         }
 
@@ -104,7 +104,7 @@ public class AethericSteamBoilerItem extends PortableSteamBoilerItem {
             }
         }
 
-        nbt.method_10569("FuelTicks", fuelTicks);
-        nbt.method_10569("WaterTicks", waterTicks);
+        nbt.method_10569(NBT_FUEL_TICKS, fuelTicks);
+        nbt.method_10569(NBT_WATER_TICKS, waterTicks);
     }
 }

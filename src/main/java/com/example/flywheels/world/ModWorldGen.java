@@ -26,7 +26,7 @@ public class ModWorldGen {
     );
 
     public static void register() {
-        FlywheelsOfFate.LOGGER.info("Registering World Generation for " + "flywheelsoffate");
+        FlywheelsOfFate.LOGGER.info("Registering World Generation for " + FlywheelsOfFate.MOD_ID);
         // Add the placed feature to every overworld biome
         BiomeModifications.addFeature(
                 BiomeSelectors.foundInOverworld(),

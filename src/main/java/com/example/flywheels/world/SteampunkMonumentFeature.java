@@ -87,7 +87,7 @@ public class SteampunkMonumentFeature extends class_3031<class_3111> {
             }
         }
 
-        for (int y = -9; y <= height + 8; y++) {
+        for (int y = basementFloorY; y <= height + 8; y++) {
             for (int x = -radius; x <= radius; x++) {
                 for (int z = -radius; z <= radius; z++) {
                     class_2338 pos = center.method_10069(x, y, z);

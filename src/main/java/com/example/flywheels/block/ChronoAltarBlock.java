@@ -103,7 +103,7 @@ public class ChronoAltarBlock extends class_2248 {
 
     /**
      * Maps a player UUID to the world time of their last accepted prayer. It is static, so one
-     * cooldown is shared across every altar, and the shown code never removes entries.
+     * cooldown is shared across every altar, and nothing removes entries.
      */
     private static final Map<UUID, Long> LAST_PRAYER_TIME = new HashMap<>();
 

@@ -38,7 +38,7 @@ public class AetherSparkParticle extends class_4003 {
         // circle.
         this.field_3839 = this.field_3840.method_43057() * 6.2831855f;
 
-        // Fast, random rotation speed
+        // The previous angle starts at the same angle
         this.field_3857 = this.field_3839;
         // Spin per tick falls between -0.075 and 0.075 radians, in either direction.
         this.rotationSpeed = (this.field_3840.method_43057() - 0.5f) * 0.15f;

@@ -25,7 +25,7 @@ public class SteamVentParticle extends class_4003 {
         // Scale - visible wisps (0.5-1.0)
         this.field_17867 = 0.5f + this.field_3840.method_43057() * 0.5f;
 
-        // Physics - create swirling motion using velocity directly
+        // Physics - the given velocity, slowed, with a small random drift
         this.field_3852 = velocityX * 0.8 + (this.field_3840.method_43057() - 0.5) * 0.05;
         this.field_3869 = velocityY * 0.8 + 0.03 + this.field_3840.method_43057() * 0.04;
         this.field_3850 = velocityZ * 0.8 + (this.field_3840.method_43057() - 0.5) * 0.05;

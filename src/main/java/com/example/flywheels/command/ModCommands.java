@@ -61,7 +61,7 @@ public class ModCommands {
                     )
                 )
 
-                // /flywheels timestop [duration_ticks]
+                // /flywheels timestop [ticks]
                 // Defaults to 200 ticks (10 seconds).
                 .then(class_2170.method_9247("timestop")
                     .executes(ctx -> startTimeStop(ctx.getSource(), 200))

@@ -44,7 +44,7 @@ public class OverheatedEffect extends class_1291 {
         int period = Math.max(1, 40 >> amplifier);
         if (inst.method_5584() % period == 0) {
             class_243 velocity = entity.method_18798();
-            double speedSq = velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350; // horizontal speed
+            double speedSq = velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350; // squared horizontal speed
 
             float damage = 1.0f + amplifier;
             if (speedSq > 0.05) {

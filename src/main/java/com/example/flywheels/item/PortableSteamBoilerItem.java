@@ -142,7 +142,7 @@ public class PortableSteamBoilerItem extends class_1738 {
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (!world.field_9236 && entity instanceof class_1657 player) {
-            // Only process inventory when worn as a helmet - no background processing otherwise
+            // Only process inventory when worn in the chest slot - no background processing otherwise
             if (player.method_6118(class_1304.field_6174) != stack) return;
 
             class_2487 nbt = stack.method_7948();

@@ -96,7 +96,7 @@ public class SteamBlasterItem extends class_1792 {
             }
         }
 
-        // Always allow pulling the trigger to start charging (if there's ammo)
+        // With ammo loaded, charging starts only if there is steam for a normal shot
         if (steamComp.getSteam() < 15.0f) {
             // Not enough steam - don't start charging
             return class_1271.method_22430(stack);
@@ -127,7 +127,7 @@ public class SteamBlasterItem extends class_1792 {
                 fireNormalShot(world, player, steamComp, stack);
             } else {
                 if (!world.field_9236) {
-                    steamComp.addSteam(-25.0f); // Consume extra steam for charged shot
+                    steamComp.addSteam(-25.0f); // A charged shot costs 25 steam instead of 15
                     setAmmo(stack, ammo - 1);
                     player.method_7357().method_7906(this, 30);
                     

@@ -54,8 +54,8 @@ public class BoilerScreen extends class_465<BoilerScreenHandler> {
         }
         // Hotbar
         for (int col = 0; col < 9; col++) {
-            // The hotbar row sits at 142, which is 4 pixels below the last inventory row's 84 + 3
-            // × 18 = 138.
+            // The hotbar row sits at 142, which is 4 pixels below the bottom of the last inventory
+            // row, 84 + 3 × 18 = 138.
             drawSlotBg(context, x + 8 + col * 18, y + 142);
         }
 

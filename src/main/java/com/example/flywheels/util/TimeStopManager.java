@@ -246,8 +246,8 @@ public class TimeStopManager {
                     world.method_8503().method_3734().method_44252(world.method_8503().method_3739(), "tick unfreeze");
                 }
                 
-                // Clearing these before the flush means isTimeStopped is already false and canMove
-                // returns true for every entity while the queued damage is dealt.
+                // stoppedTicks is already 0, so isTimeStopped is false and canMove returns true for
+                // every entity while the queued damage is dealt.
                 casterUuid = null;
                 activeWorld = null;
                 applyPendingDamages();

@@ -78,7 +78,7 @@ public class FlywheelsOfFateClient implements ClientModInitializer {
         EntityRendererRegistry.register(ModEntities.SLUDGE_PUDDLE, SludgePuddleRenderer::new);
         
         // Renderer for vanilla snowballs, scaled and rotated according to the steam tags on their item
-        EntityRendererRegistry.register(net.minecraft.class_1299.field_6068, ctx -> {
+        EntityRendererRegistry.register(class_1299.field_6068, ctx -> {
             return new class_953<class_1680>(ctx, 1.0f, true) {
                 @Override
                 public void method_3936(class_1680 entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {

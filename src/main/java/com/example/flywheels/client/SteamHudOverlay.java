@@ -68,8 +68,8 @@ import net.minecraft.class_7833;
             if (isTimeStopped) {
                 float tickTime = player.field_6012 + tickDelta;
                 // Fade in based on how long the stop has been active
-                float elapsed = com.example.flywheels.util.TimeStopManager.totalStoppedTicks
-                        - com.example.flywheels.util.TimeStopManager.stoppedTicks;
+                float elapsed = TimeStopManager.totalStoppedTicks
+                        - TimeStopManager.stoppedTicks;
                 float fadeIn = Math.min(1.0f, elapsed / 8.0f);
 
                 // Pulsing cyan vignette
@@ -172,7 +172,7 @@ import net.minecraft.class_7833;
             drawContext.method_25290(STEAM_HUD, -8, -8, 16, 0, 16, 16, 64, 64);
             drawContext.method_51448().method_22909();
 
-            // 2. Draw Kinetic Pressure Bar (Mini Engine Indicator)
+            // Draw Kinetic Pressure Bar (Mini Engine Indicator)
             int barX = x + 26;
             int barY = y + 6;
 
@@ -250,7 +250,7 @@ import net.minecraft.class_7833;
             int clockBgColor = isTimeStopped ? 0xDD002244 : (isFatigued ? 0xDD440022 : 0xDD111122);
             int clockBorderColor = isTimeStopped ? 0xFF00FFFF : (isFatigued ? 0xFFFF0055 : 0xAA9933FF);
 
-            // Clock icon pass before the panel (zero-size region)
+            // Clock icon pass before the panel (zero width and height)
             drawContext.method_25293(CHRONO_CLOCK, clockX + 2, clockY, 0, 0, 12, 12, 16, 16, 16, 16);
 
             // Determine clock display text

@@ -3,9 +3,9 @@
  * PortableSteamBoilerItem in the chest slot, and that reads and changes the per-player
  * SteamComponent. Pressing use either starts a held stream or, when sneaking, spends steam on a
  * one-shot blast that throws nearby mobs away. While the stream is held, each tick adds recoil
- * and particles, and every tenth tick adds steam. Every fifth tick it burns living targets in a narrow cone and ignites
- * sludge puddles. More stored steam makes the stream hit harder, so holding it longer raises its
- * damage.
+ * and particles, and every tenth tick adds steam. Every fifth tick it burns living targets in a
+ * narrow cone and ignites sludge puddles. More stored steam makes the stream hit harder, so
+ * holding it longer raises its damage.
  */
 package com.example.flywheels.item;
 
